@@ -1,0 +1,32 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit;
+
+import android.annotation.TargetApi;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+class WallpaperClickListener implements View.OnClickListener {
+    final ShareImage shareImage;
+    final Bitmap wallpaperBitmap;
+
+    WallpaperClickListener(ShareImage shareImage, Bitmap bitmap) {
+        this.shareImage = shareImage;
+        this.wallpaperBitmap = bitmap;
+    }
+
+    @Override
+    @TargetApi(19)
+    public void onClick(View view) {
+        try {
+            // setBitmap can throw IOException. That case is only logged, and no toast is shown.
+            WallpaperManager.getInstance(this.shareImage.getApplicationContext()).setBitmap(wallpaperBitmap);
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.shareImage.getApplicationContext(),"Image set into WallPaper", 0).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.imageedit.StickerView;
+
+/**
+ * Adds a new editable text sticker centred on the canvas. It first closes the other panels and
+ * takes the previous text and sticker out of edit mode.
+ */
+class AddTextClickListener implements View.OnClickListener {
+    final EffectsActivity activity;
+
+
+    AddTextClickListener(EffectsActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideEditPanels();
+        activity.clearSelection();
+        activity.hideTextPanels();
+        activity.fontOptionsPanel.setVisibility(View.INVISIBLE);
+        activity.alignOptionsPanel.setVisibility(View.INVISIBLE);
+        activity.shadowOptionsPanel.setVisibility(View.INVISIBLE);
+        activity.textOptionsPanel.setVisibility(View.VISIBLE);
+        activity.addTextButton.setColorFilter(activity.getResources().getColor(2131034266));
+        activity.fontButton.setColorFilter(activity.getResources().getColor(2131034266));
+        activity.shadowButton.setColorFilter(activity.getResources().getColor(2131034255));
+
+        // Only the current text item and the current sticker leave edit mode. Any other views
+        // already on the canvas are left as they are.
+        if(activity.textItem!=null||EffectsActivity.currentStickerView!=null){
+            if(activity.textItem!=null) {
+                activity.textItem.setControlItemsHidden(true);
+            }
+            if(EffectsActivity.currentStickerView!=null) {
+                EffectsActivity.currentStickerView.setInEdit(false);
+            }
+        }
+
+        if(activity.sizePanel.getVisibility()==View.VISIBLE){
+            activity.sizePanel.setVisibility(View.INVISIBLE);
+        }
+
+        final StickerView stickerView = new StickerView(activity.getApplicationContext());
+        final String text = "Double tap to edit";
+        stickerView.setText(text);
+        stickerView.setTextColor(Color.BLACK);
+        stickerView.setShadow(Color.BLACK, 0);
+        stickerView.setTextSize(24.0F);
+        // From here on textItem is the new sticker, so the size, shadow, colour and font handlers
+        // act on it.
+        activity.textItem = stickerView;
+        activity.sizePanel.setProgress(10);
+        EffectsActivity.shadowColor=stickerView.getShadowColor();
+        // The static shadow state and the shadow seek bar take their values from the new sticker,
+        // so the controls match it.
+        EffectsActivity.currentIndex=stickerView.getShadowWidth();
+        activity.shadowSeekBar.setProgress(EffectsActivity.currentIndex);
+        activity.updateTextControls();
+        stickerView.setOperationListener(new EffectsTouchCallback(this, stickerView));
+        activity.currentTypeface= Typeface.DEFAULT;
+        stickerView.setFont(activity.currentTypeface, 0);
+        stickerView.setTextColor(Color.BLACK);
+
+        // Each added text takes nextViewId, which is then advanced so the next text gets a
+        // different id.
+        stickerView.setId(activity.nextViewId);
+        activity.textItem.setId(activity.nextViewId);
+
+        activity.nextViewId++;
+        activity.textCount++;
+        // The box is a fixed 400 x 400 pixels, centred in canvasLayout whatever its size.
+        RelativeLayout.LayoutParams editableParams =new  RelativeLayout.LayoutParams(400, 400);
+        editableParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        EffectsActivity.canvasLayout.addView(stickerView, editableParams);
+
+        activity.textIcon.setColorFilter(activity.getResources().getColor(2131034266));
+        activity.textButtonIcon.setColorFilter(activity.getResources().getColor(2131034266));
+        System.out.println("@@@@@@@@@@ textviewsCount ++ "+activity.textCount);
+
+    }
+}

@@ -1,0 +1,25 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
+/**
+ * Tints the background as press feedback, resets the crop view, then schedules
+ * CropFilterResetRunnable 200 ms later.
+ */
+class CropFilterClickListener implements View.OnClickListener {
+    final CropActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        activity.backgroundView.setColorFilter(activity.getResources().getColor(R.color.white_op50));
+        activity.resetCropView();
+
+        activity.handler.postDelayed(new CropFilterResetRunnable(this), 200);
+    }
+
+    CropFilterClickListener(CropActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
+class CropFilterResetRunnable implements Runnable {
+    final CropFilterClickListener owner;
+
+    CropFilterResetRunnable(CropFilterClickListener cropFilterClickListener) {
+        this.owner = cropFilterClickListener;
+    }
+
+
+    @Override
+    public void run() {
+        // Sets backgroundView's tint back to the plain toolbar text colour.
+        this.owner.activity.backgroundView.setColorFilter(this.owner.activity.getResources()
+                .getColor(R.color.bottom_toolbar_text_color));
+        CropActivity activity = this.owner.activity;
+    }
+}

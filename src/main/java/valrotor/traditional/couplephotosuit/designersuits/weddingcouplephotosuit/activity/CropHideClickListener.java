@@ -1,0 +1,17 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+
+class CropHideClickListener implements View.OnClickListener {
+    final CropActivity activity;
+
+    CropHideClickListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only hides the menu overlay; CropCloseClickListener also finishes.
+        activity.menuOverlay.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,19 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+
+/**
+ * INVISIBLE hides the mask layout but keeps its space in the layout.
+ */
+class CropHideClickListener2 implements View.OnClickListener {
+    final CropActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        activity.maskLayout.setVisibility(View.INVISIBLE);
+    }
+
+    CropHideClickListener2(CropActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import imageedit.EraserHelper;
+
+class CropStatusRunnable implements Runnable {
+    final CropActivity activity;
+
+    CropStatusRunnable(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // EraserHelper readiness decides how applyMask runs, before the next crop step is
+        // scheduled.
+        boolean boolean_value = EraserHelper.isReady();
+        System.out.println("boolean_value" + boolean_value);
+        activity.applyMask(boolean_value);
+        activity.scheduleCrop();
+    }
+}

@@ -1,0 +1,1403 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+
+import config.AdConfig;
+import filters.BrightnessFilter;
+import filters.ColorOverlayFilter;
+import filters.ContrastFilter;
+import filters.SaturationFilter;
+import filters.ToneCurveFilter;
+import filters.VignetteFilter;
+import geometry.CurvePoint;
+import app.imageedit.EditableStickerView;
+import app.imageedit.EditableTextView;
+import imageedit.EditorHelper;
+import app.imageedit.StickerView;
+import imageedit.TextEditDialog;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.spnative.StartActivity;
+
+/**
+ * Photo editing screen: applies colour filters to the picked image, overlays stickers and text on
+ * canvasLayout, and saves the composed result. Several fields are static, so their values are
+ * shared by every instance of this activity.
+ */
+public class EffectsActivity extends AppCompatActivity {
+
+    /**
+     * Blur radius used by applyShadowColor. It is static and starts at 0 until something assigns
+     * it.
+     */
+    public static int shadowRadius;
+    /**
+     * Sticker currently in edit mode. selectSticker and selectText keep at most one sticker or
+     * text item in edit mode at a time.
+     */
+    public static EditableStickerView currentStickerView;
+    public static EditableTextView currentTextView;
+    /**
+     * Both lists are re-created in onCreate, so their contents do not carry over from an earlier
+     * instance.
+     */
+    public static ArrayList<View> textViews;
+    public static ArrayList<View> stickerViews;
+    public static RelativeLayout canvasLayout;
+    public static int shadowColor;
+    public static Handler handler = new Handler();
+    TextEditDialog textDialog;
+    public HorizontalScrollView fontPanel;
+    public ImageView addTextIcon;
+    public StickerView activeItem;
+    public ImageView toggleIcon;
+    RelativeLayout mainToolPanel;
+    public ImageView fontToggleIcon;
+    public ImageView panelIcon;
+    public TextView fontToggleLabel;
+    Button hideButton;
+    public ImageView fontIcon;
+    Button closeButton;
+    public TextView fontLabel;
+    ImageView[] effectIcons;
+    public ImageView colorIcon;
+    public TextView colorLabel;
+    int screenWidth;
+    public HorizontalScrollView sizePanel;
+    int screenHeight;
+    public ImageView sizeIcon;
+    int iconWidth;
+    public TextView sizeLabel;
+    int iconSize;
+    public HorizontalScrollView shadowPanel;
+    float density;
+    public LinearLayout colorPanel;
+    public LinearLayout stylePanel;
+    HorizontalScrollView effectsScroll;
+    public SeekBar textShadowSeek;
+    RelativeLayout fontSubPanel;
+    public ImageView alignIcon;
+    RelativeLayout colorSubPanel;
+    public TextView alignLabel;
+    Button tab1Button;
+    public SeekBar textSizeSeek;
+    public ImageView saveIcon;
+    public ImageView tabToggleIcon;
+    public ImageView underlineIcon;
+    Button tab2Button;
+    int gridItemWidth;
+    Button tab3Button;
+    int lastIndex;
+    GridView effectGrid;
+    String stickerName;
+    GridView styleGrid;
+    String stickerType;
+    private InterstitialAd interstitialAd;
+    public ImageView boldIcon;
+    public ImageView alignCenterIcon;
+    String imageUri;
+    ImageView imageView;
+    public ImageView alignLeftIcon;
+    Bitmap originalBitmap;
+    private ArrayList<View> tempViews;
+    public ArrayList<View> layerViews;
+    Bitmap filterBitmap;
+    Bitmap captureBitmap;
+    ImageView previewImage;
+    Uri savedImageUri;
+    ProgressDialog saveDialog;
+    public ImageView alignRightIcon;
+    /**
+     * Filled in onCreate with the values firstIndex..lastIndex, which gives 52 entries for 1..52.
+     */
+    ArrayList<Integer> stickerIndexes = new ArrayList<>();
+    Context context = this;
+    boolean isEditing = false;
+    /**
+     * Prefix for the effect thumbnails looked up in buildEffectIcons, for example "effects_0" up
+     * to "effects_20".
+     */
+    String iconPrefix = "effects_";
+    int selectedTab = 0;
+    int tabIndex = 1;
+    int[] backgroundIds = {2131165542, 2131165553, 2131165564, 2131165566, 2131165567, 2131165568, 2131165569, 2131165570,
+            2131165571, 2131165543, 2131165544, 2131165545, 2131165546, 2131165547, 2131165548, 2131165549, 2131165550,
+            2131165551, 2131165552, 2131165554, 2131165555, 2131165556, 2131165557, 2131165558, 2131165559, 2131165560,
+            2131165561, 2131165562, 2131165563, 2131165565};
+    int[] frameIds = {2131165495, 2131165504, 2131165505, 2131165506, 2131165507, 2131165508, 2131165509, 2131165510,
+            2131165511, 2131165496, 2131165497, 2131165498, 2131165499, 2131165500, 2131165501, 2131165502, 2131165503};
+    int[] stickerIds = {2131165343, 2131165354, 2131165359, 2131165360, 2131165361, 2131165362, 2131165363, 2131165364,
+            2131165365, 2131165344, 2131165345, 2131165346, 2131165347, 2131165348, 2131165349, 2131165350, 2131165351,
+            2131165352, 2131165353, 2131165355, 2131165356, 2131165357, 2131165358};
+    int[] effectIds = {2131165573, 2131165584, 2131165594, 2131165605, 2131165611, 2131165612, 2131165613, 2131165614,
+            2131165615, 2131165574, 2131165575, 2131165576, 2131165577, 2131165578, 2131165579, 2131165580, 2131165581,
+            2131165582, 2131165583, 2131165585, 2131165586, 2131165587, 2131165588, 2131165589, 2131165590, 2131165580,
+            2131165591, 2131165592, 2131165593, 2131165595, 2131165596, 2131165597, 2131165598, 2131165599, 2131165600,
+            2131165601, 2131165602, 2131165603, 2131165604, 2131165606, 2131165607, 2131165608, 2131165609, 2131165610};
+    boolean active = true;
+    int shadowIndex = 0;
+    int textCount = 0;
+    int boldState = 0;
+    int stickerCount = 0;
+    /**
+     * Shared by all 21 effect icons. Each icon's tag carries its index, which is how one listener
+     * tells them apart.
+     */
+    View.OnClickListener filterClickListener = new FilterSelectClickListener(this);
+    /**
+     * The last typeface picked in settextfont. The bold toggle in onClick compares the item's font
+     * against it.
+     */
+    Typeface currentTypeface = Typeface.DEFAULT;
+    int defaultTextSize = 10;
+    int firstIndex = 1;
+
+    static {
+        // The photofilters processing in applyFilter runs in native code, so this library has to
+        // be loaded before any Filter is processed.
+        System.loadLibrary("NativeImageProcessor");
+    }
+
+    /**
+     * interstitialAd stays null unless ads were enabled in onCreate, so this does nothing in that
+     * case.
+     */
+    final void loadAd() {
+        if (interstitialAd != null) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    /**
+     * Shows the ad only once it has finished loading. An ad that is still loading is skipped and
+     * is not queued.
+     */
+    final void showAd() {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        }
+    }
+
+    /**
+     * Any failure is swallowed, so a cache that is only partly deleted goes unreported.
+     */
+    public static void clearCache(Context context) {
+        try {
+            deleteRecursive(context.getCacheDir());
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Takes every other item out of edit mode first, so only the new sticker shows its edit state.
+     */
+    private void selectSticker(EditableStickerView stickerView) {
+        if (this.activeItem != null) {
+            this.activeItem.setControlItemsHidden(true);
+        }
+        if (currentTextView != null) {
+            currentTextView.setInEdit(false);
+        }
+        if (currentStickerView != null) {
+            currentStickerView.setInEdit(false);
+        }
+        currentStickerView = stickerView;
+        currentStickerView.setInEdit(true);
+    }
+
+    /**
+     * Mirror of selectSticker: clears sticker and text edit state before putting the new text item
+     * in edit mode.
+     */
+    private void selectText(EditableTextView textView) {
+        if (this.activeItem != null) {
+            this.activeItem.setControlItemsHidden(true);
+        }
+        if (currentStickerView != null) {
+            currentStickerView.setInEdit(false);
+        }
+        if (currentTextView != null) {
+            currentTextView.setInEdit(false);
+        }
+        currentTextView = textView;
+        currentTextView.setInEdit(true);
+    }
+
+    /**
+     * Deletes children before the directory itself, because a directory can only be deleted once
+     * it is empty. Stops at the first failure and returns false; null or nonexistent paths also
+     * return false.
+     */
+    public static boolean deleteRecursive(File file) {
+        if (file != null && file.isDirectory()) {
+            for (String file2 : file.list()) {
+                if (!deleteRecursive(new File(file, file2))) {
+                    return false;
+                }
+            }
+            return file.delete();
+        }
+        if (file != null && file.isFile()) {
+            return file.delete();
+        }
+        return false;
+    }
+
+    /**
+     * Must only be called when StartActivity.adConfig is non-null. onCreate checks this before
+     * calling.
+     */
+    private void createInterstitialAd(Context context) {
+        this.interstitialAd = new InterstitialAd(context);
+        this.interstitialAd.setAdUnitId(StartActivity.adConfig.getAdMobInter());
+        this.interstitialAd.setAdListener(new EffectsAdListener(this));
+    }
+
+    /**
+     * Rebuilds filterBitmap from originalBitmap each time. Every filter therefore starts from the
+     * unfiltered image, and filters do not stack.
+     */
+    public void prepareFilterBitmap() {
+        previewImage.setImageBitmap(originalBitmap);
+        Drawable drawable = previewImage.getDrawable();
+        // ARGB_8888 copy at the drawable's intrinsic size, drawn through a Canvas so the filter
+        // works on a separate bitmap from originalBitmap.
+        filterBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.draw(new Canvas(filterBitmap));
+    }
+
+    /**
+     * Hides the text tool panels and seek bars but leaves stylePanel alone. hidePanels also hides
+     * stylePanel.
+     */
+    public void hideAllPanels() {
+        if (this.textSizeSeek.getVisibility() == View.VISIBLE) {
+            this.textSizeSeek.setVisibility(View.INVISIBLE);
+        }
+        if (this.textShadowSeek.getVisibility() == View.VISIBLE) {
+            this.textShadowSeek.setVisibility(View.INVISIBLE);
+        }
+        this.sizePanel.setVisibility(View.INVISIBLE);
+        this.colorPanel.setVisibility(View.INVISIBLE);
+        this.shadowPanel.setVisibility(View.INVISIBLE);
+        this.fontPanel.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Captures the same view that onCreate stores as canvasLayout, so the result includes the
+     * stickers and text laid over the image.
+     */
+    public Bitmap captureView() {
+        View findViewById = findViewById(2131296652);
+        findViewById.setDrawingCacheEnabled(true);
+        // The drawing-cache copy supplies the output size. It is kept in captureBitmap so that
+        // onDestroy can recycle it.
+        this.captureBitmap = Bitmap.createBitmap(findViewById.getDrawingCache());
+        findViewById.setDrawingCacheEnabled(false);
+        Bitmap createBitmap = Bitmap.createBitmap(this.captureBitmap.getWidth(), this.captureBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        // Draws the view straight into a fresh ARGB_8888 bitmap. The returned image is this one,
+        // not the cache copy.
+        findViewById.draw(new Canvas(createBitmap));
+        return createBitmap;
+    }
+
+    /**
+     * Full reset of the text tools, including stylePanel and the add-text icon tint.
+     */
+    public void hidePanels() {
+        this.stylePanel.setVisibility(View.INVISIBLE);
+        this.sizePanel.setVisibility(View.INVISIBLE);
+        this.colorPanel.setVisibility(View.INVISIBLE);
+        this.shadowPanel.setVisibility(View.INVISIBLE);
+        this.fontPanel.setVisibility(View.INVISIBLE);
+        this.textSizeSeek.setVisibility(View.INVISIBLE);
+        this.textShadowSeek.setVisibility(View.INVISIBLE);
+        // Colour 2131034266 is used for icons in their unselected state and 2131034255 for the
+        // selected one, throughout this class.
+        this.addTextIcon.setColorFilter(getResources().getColor(2131034266));
+    }
+
+    /**
+     * Previews each font on its own label. The view ids used here are the same ones settextfont
+     * switches on, so a label's preview and the font it applies come from the same asset.
+     */
+    public void loadFonts() {
+        ((TextView) findViewById(2131296492)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/ALGER.TTF"));
+        ((TextView) findViewById(2131296512)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arizonia_regular_0.ttf"));
+        ((TextView) findViewById(2131296522)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bernhc.TTF"));
+        ((TextView) findViewById(2131296523)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/showg.TTF"));
+        ((TextView) findViewById(2131296524)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brushsci.TTF"));
+        ((TextView) findViewById(2131296525)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/castelar.TTF"));
+        ((TextView) findViewById(2131296526)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/dancingScript-Regular.otf"));
+        ((TextView) findViewById(2131296527)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forte.TTF"));
+        ((TextView) findViewById(2131296493)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harangton.TTF"));
+        ((TextView) findViewById(2131296494)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/misteral.TTF"));
+        ((TextView) findViewById(2131296495)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/magnet.TTF"));
+        ((TextView) findViewById(2131296496)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/showg.TTF"));
+        ((TextView) findViewById(2131296497)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_B.TTF"));
+        ((TextView) findViewById(2131296498)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_BI.TTF"));
+        ((TextView) findViewById(2131296499)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_BLAR.TTF"));
+        ((TextView) findViewById(2131296500)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CB.TTF"));
+        ((TextView) findViewById(2131296501)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CBI.TTF"));
+        ((TextView) findViewById(2131296502)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CI.TTF"));
+        ((TextView) findViewById(2131296503)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CR.TTF"));
+        ((TextView) findViewById(2131296504)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_I.TTF"));
+        ((TextView) findViewById(2131296505)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_R.TTF"));
+        ((TextView) findViewById(2131296506)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BACK_TO_BLACK_DEMO_REGULAR.TTF"));
+        ((TextView) findViewById(2131296507)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/CalendaryHands_PERSONAL_USE_ONLY.ttf"));
+        ((TextView) findViewById(2131296508)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/GIGI.TTF"));
+        ((TextView) findViewById(2131296509)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Hugs & Kisses xoxo Demo.ttf"));
+        ((TextView) findViewById(2131296510)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Mathlete-Bulky.otf"));
+        ((TextView) findViewById(2131296511)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/MTCORSVA.TTF"));
+        ((TextView) findViewById(2131296513)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/mtscriptcapitals.ttf"));
+        ((TextView) findViewById(2131296514)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/NIAGENG.TTF"));
+        ((TextView) findViewById(2131296515)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/SCRIPTBL.TTF"));
+        ((TextView) findViewById(2131296516)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/SNAP____.TTF"));
+        ((TextView) findViewById(2131296517)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Sofia-Regular.otf"));
+        ((TextView) findViewById(2131296518)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/ufonts.com_matura-mt-script-capitals.ttf"));
+        ((TextView) findViewById(2131296519)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/VINERITC.TTF"));
+        ((TextView) findViewById(2131296520)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/VIVALDII.TTF"));
+        ((TextView) findViewById(2131296521)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/VLADIMIR.TTF"));
+    }
+
+    public void showTextEditor() {
+        TextEditDialog textEditDialog = new TextEditDialog(this.context);
+        textEditDialog.item = this.activeItem;
+        textEditDialog.show();
+    }
+
+    public void openTextEditor() {
+        showTextEditor();
+    }
+
+    /**
+     * Fits the bitmap inside i by i2 and keeps its aspect ratio. Example: 1000x500 into 720x720
+     * gives scale min(0.72, 1.44) = 0.72, so the result is 720x360.
+     */
+    public Bitmap scaleBitmap(Bitmap bitmap, int i, int i2) {
+        try {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            float f = (float) i;
+            float f2 = (float) i2;
+            // When both sizes already match, the scale factor is skipped, but a scaled bitmap is
+            // still created at the same size.
+            if (height != i2 || width != i) {
+                float min = Math.min(f / ((float) width), f2 / ((float) height));
+                f = min * ((float) width);
+                f2 = min * ((float) height);
+            }
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) f, (int) f2, true);
+        } catch (Exception unused) {
+        }
+        return bitmap;
+    }
+
+    // type: 1 = sticker, 2 = caps, 3 = jewellary
+    public void addSticker(int i, int i2) {
+        Resources resources = getResources();
+        StringBuilder sb = new StringBuilder();
+        // The check runs before the increment, so counts 0 to 7 still add a sticker and the ninth
+        // attempt is refused. Text items are limited separately by textCount.
+        if (this.stickerCount > 7) {
+            Toast.makeText(getApplicationContext(), "Please remove some stickers to add new stickers ", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String str;
+        if (i2 == 1) {
+            resources = getApplicationContext().getResources();
+            sb = new StringBuilder();
+            str = "sticker";
+        } else if (i2 == 2) {
+            resources = getApplicationContext().getResources();
+            sb = new StringBuilder();
+            str = "caps";
+        } else if (i2 == 3) {
+            resources = getApplicationContext().getResources();
+            sb = new StringBuilder();
+            str = "jewellary";
+        } else {
+            str = "";
+        }
+        int identifier = resources.getIdentifier(sb.append(str).append(i).toString(), "drawable", getApplicationContext().getPackageName());
+        EditableStickerView editableStickerView = new EditableStickerView(getApplicationContext().getApplicationContext());
+        editableStickerView.setImageResource(identifier);
+        editableStickerView.setOperationListener(new EffectsStickerListener(this, editableStickerView));
+        // LayoutParams(-1, -1) is MATCH_PARENT on both sides, so each sticker view covers the
+        // whole canvas.
+        canvasLayout.addView(editableStickerView, new RelativeLayout.LayoutParams(-1, -1));
+        stickerViews.add(editableStickerView);
+        // New stickers become the selected item right away.
+        selectSticker(editableStickerView);
+        this.stickerCount++;
+    }
+
+    public void saveBitmap(Bitmap bitmap) {
+        // Null or recycled bitmaps are ignored and nothing is written.
+        if (bitmap != null && !bitmap.isRecycled()) {
+            File file = new File(Environment.getExternalStorageDirectory() + "/CoupleTraditionalDress");
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            // The random suffix runs from 0 to 999, for example couple_dress_42.png. A name
+            // already on disk is overwritten.
+            File file2 = new File(file, String.format("%s_%d.png", new Object[]{"couple_dress", Integer.valueOf(new Random().nextInt(1000))}));
+            if (file2.exists() && file2.delete()) {
+                try {
+                    file2.createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            try (FileOutputStream outputStream = new FileOutputStream(file2)) {
+                // PNG is lossless, so the quality value 100 has no effect. Write failures are
+                // swallowed, and the gallery entry below is inserted anyway.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            } catch (Exception unused) {
+            }
+            // These keys are MediaStore column names. The insert registers the file path with the
+            // image gallery.
+            ContentValues contentValues = new ContentValues(3);
+            contentValues.put("title", "couple_dress");
+            contentValues.put("mime_type", "image/png");
+            contentValues.put("_data", file2.getAbsolutePath());
+            // A file Uri to the saved image, kept in savedImageUri.
+            this.savedImageUri = Uri.fromFile(file2.getAbsoluteFile());
+            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        }
+    }
+
+    // The view's tag is the index of the effect icon that was tapped; 0 restores the original image.
+    public void applyFilter(View imageView) {
+        Filter filter;
+        SubFilter subFilter;
+        // Tags 0 to 20 are set in buildEffectIcons. Any other value falls to default and leaves
+        // the preview unchanged.
+        switch ((Integer) imageView.getTag()) {
+            case 0:
+                // Shows originalBitmap directly, with no filter pass.
+                this.previewImage.setImageBitmap(this.originalBitmap);
+                return;
+            case 1:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new SaturationFilter(2.3f);
+                break;
+            case 2:
+                prepareFilterBitmap();
+                filter = new Filter();
+                // ColorOverlayFilter takes a depth followed by red, green and blue factors. Every
+                // overlay case here uses depth 100 and varies only the colour.
+                subFilter = new ColorOverlayFilter(100, 0.7f, 0.0f, 1.0f);
+                break;
+            case 3:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 0.2f, 0.2f, 0.0f);
+                break;
+            case 4:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ContrastFilter(1.2f);
+                break;
+            case 5:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new BrightnessFilter(30);
+                break;
+            case 6:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 0.0f, 0.4f, 1.0f);
+                break;
+            case 7:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 0.5f, 0.5f, 0.5f);
+                break;
+            case 8:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 0.1f, 1.0f, 0.8f);
+                break;
+            case 9:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 0.3f, 0.5f, 0.0f);
+                break;
+            case 10:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 0.8f, 0.0f, 0.5f);
+                break;
+            case 11:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 1.0f, 0.5f, 0.0f);
+                break;
+            case 12:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 0.0f, 0.0f, 1.0f);
+                break;
+            case 13:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 1.0f, 0.5f, 0.0f);
+                break;
+            case 14:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 0.3f, 0.0f, 0.8f);
+                break;
+            case 15:
+                prepareFilterBitmap();
+                filter = new Filter();
+                // Needs a Context, unlike the other sub-filters.
+                subFilter = new VignetteFilter(getApplicationContext(), 200);
+                break;
+            case 16:
+                prepareFilterBitmap();
+                filter = new Filter();
+                // Curve for the first channel only; the three nulls leave the other curves unset.
+                // The point (100, 159) lifts the midtones: input 100 comes out as 159, while 0 and
+                // 255 stay fixed.
+                subFilter = new ToneCurveFilter(new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(100.0f, 159.0f),
+                        new CurvePoint(255.0f, 255.0f)}, null, null, null);
+                break;
+            case 17:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 0.8f, 0.0f, 0.0f);
+                break;
+            case 18:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new ColorOverlayFilter(100, 0.0f, 0.6f, 0.0f);
+                break;
+            case 19:
+                prepareFilterBitmap();
+                filter = new Filter();
+                // Same shape as case 16 but stronger: input 100 comes out as 200.
+                subFilter = new ToneCurveFilter(new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(100.0f, 200.0f),
+                        new CurvePoint(255.0f, 255.0f)}, null, null, null);
+                break;
+            case 20:
+                prepareFilterBitmap();
+                filter = new Filter();
+                subFilter = new SaturationFilter(4.3f);
+                break;
+            default:
+                return;
+        }
+        // Each case adds exactly one sub-filter. The result replaces the preview, while
+        // originalBitmap is left untouched for the next choice.
+        filter.addSubFilter(subFilter);
+        this.previewImage.setImageBitmap(filter.processFilter(this.filterBitmap));
+    }
+
+    @SuppressLint("Range")
+    public void applyShadowColor(View view) {
+        // With no text item selected, the panels are closed and a prompt is shown instead of
+        // applying a colour.
+        if (this.activeItem == null) {
+            hideAllPanels();
+            resetTextIcons();
+            Toast.makeText(this, "Please add text", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String code;
+        switch (view.getId()) {
+            case 2131296689:
+                code = "#4CAF50";
+                break;
+            case 2131296690:
+                code = "#9C27B0";
+                break;
+            case 2131296691:
+                code = "#3F51B5";
+                break;
+            case 2131296692:
+                code = "#f9a825";
+                break;
+            case 2131296693:
+                code = "#795548";
+                break;
+            case 2131296694:
+                code = "#f58996";
+                break;
+            case 2131296695:
+                code = "#FF5722";
+                break;
+            case 2131296696:
+                code = "#2196F3";
+                break;
+            case 2131296697:
+                code = "#00BCD4";
+                break;
+            case 2131296698:
+                code = "#000000";
+                break;
+            case 2131296699:
+                code = "#FFEB3B";
+                break;
+            case 2131296700:
+                code = "#212121";
+                break;
+            case 2131296701:
+                code = "#444444";
+                break;
+            case 2131296702:
+                code = "#E91E63";
+                break;
+            case 2131296703:
+                code = "#009688";
+                break;
+            default:
+                code = "";
+                break;
+        }
+        // The colour is kept in the static shadowColor, so it outlives this call.
+        shadowColor = Color.parseColor(code);
+        // The shadow is offset 2 px up and to the left, and uses the radius currently in
+        // shadowRadius.
+        this.activeItem.setTextShadow(shadowRadius, -2.0f, -2.0f, shadowColor);
+    }
+
+    public void addTextSticker(int i) {
+        // Each text item is a full-canvas view, so memory is reclaimed before another one is
+        // added.
+        System.gc();
+        // The limit matches addSticker: refused once eight text items have been counted.
+        if (this.textCount > 7) {
+            Toast.makeText(getApplicationContext(), "Please remove some stickers to add new stickers ", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The drawable name is "text" followed by the index, for example "text3".
+        int identifier = getApplicationContext().getResources().getIdentifier("text" + i, "drawable", getApplicationContext().getPackageName());
+        EditableTextView editableTextView = new EditableTextView(getApplicationContext().getApplicationContext());
+        editableTextView.setImageResource(identifier);
+        editableTextView.setOperationListener(new EffectsTextListener(this, editableTextView));
+        canvasLayout.addView(editableTextView, new RelativeLayout.LayoutParams(-1, -1));
+        textViews.add(editableTextView);
+        selectText(editableTextView);
+        this.textCount++;
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK. An OK result for request 101 is passed on to this activity's caller,
+        // and then the activity finishes.
+        if (i2 == -1 && i == 101) {
+            setResult(-1);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first back press closes any open sub-panel and resets the toggle icons. Otherwise
+        // the main tool panel is shown. super is never called, so back does not finish the
+        // activity from here.
+        if (this.colorSubPanel.getVisibility() != View.INVISIBLE || this.fontSubPanel.getVisibility() != View.INVISIBLE) {
+            this.fontSubPanel.setVisibility(View.INVISIBLE);
+            this.colorSubPanel.setVisibility(View.INVISIBLE);
+            this.tabToggleIcon.setColorFilter(getResources().getColor(2131034266));
+            this.toggleIcon.setColorFilter(getResources().getColor(2131034266));
+            return;
+        }
+        this.mainToolPanel.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Handles alignment, underline, bold and text colour taps. Only the colour cases fall through
+     * to setTextColor; the others return early.
+     */
+    public void onClick(View view) {
+        if (this.activeItem != null) {
+            // Any id not listed, including 2131296641, sets the text to black.
+            String code = "#000000";
+            switch (view.getId()) {
+                case 2131296355:
+                    code = "#4F9191";
+                    break;
+                case 2131296380:
+                    resetAlignIcons();
+                    this.alignCenterIcon.setColorFilter(getResources().getColor(2131034255));
+                    // 17 is Gravity.CENTER. The next two cases use Gravity.START (8388611) and
+                    // Gravity.END (8388613).
+                    this.activeItem.setText_Allignment(17);
+                    return;
+                case 2131296539:
+                    code = "#ff0000";
+                    break;
+                case 2131296573:
+                    resetAlignIcons();
+                    this.alignLeftIcon.setColorFilter(getResources().getColor(2131034255));
+                    this.activeItem.setText_Allignment(8388611);
+                    return;
+                case 2131296641:
+                    break;
+                case 2131296647:
+                    resetAlignIcons();
+                    this.alignRightIcon.setColorFilter(getResources().getColor(2131034255));
+                    this.activeItem.setText_Allignment(8388613);
+                    return;
+                case 2131296794:
+                    this.activeItem.setUnderline(this.underlineIcon);
+                    return;
+                case 2131296803:
+                    code = "#ffffff";
+                    break;
+                case 2131296357:
+                    code = "#00ffff";
+                    break;
+                case 2131296358: {
+                    // Toggles bold on the current typeface.
+                    Typeface fontType = this.activeItem.getFontType();
+                    Typeface typeface = this.currentTypeface;
+                    // Bold is applied only while the item still uses currentTypeface. Any other
+                    // font goes back to currentTypeface with flag 0, so choosing a new font in
+                    // settextfont resets bold.
+                    if (fontType == typeface) {
+                        this.activeItem.setFont(typeface, 1);
+                        this.boldState = 1;
+                        this.boldIcon.setColorFilter(getResources().getColor(2131034255));
+                        System.out.println("&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&& CASE 1");
+                    } else {
+                        this.activeItem.setFont(typeface, 0);
+                        this.boldState = 0;
+                        this.boldIcon.setColorFilter(getResources().getColor(2131034266));
+                        System.out.println("&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&& CASE 2");
+                    }
+                    return;
+                }
+                case 2131296391:
+                    code = "#8E388E";
+                    break;
+                case 2131296392:
+                    code = "#f58996";
+                    break;
+                case 2131296393:
+                    code = "#900c3e";
+                    break;
+                case 2131296394:
+                    code = "#FF8000";
+                    break;
+                case 2131296395:
+                    code = "#F0E68C";
+                    break;
+                case 2131296396:
+                    code = "#97E075";
+                    break;
+                case 2131296397:
+                    code = "#FF83FA";
+                    break;
+                case 2131296398:
+                    code = "#E6CEA8";
+                    break;
+                case 2131296399:
+                    code = "#A56B46";
+                    break;
+                case 2131296400:
+                    code = "#B55239";
+                    break;
+                case 2131296401:
+                    code = "#FFAEB9";
+                    break;
+                case 2131296402:
+                    code = "#7171C6";
+                    break;
+                case 2131296403:
+                    code = "#8D4A43";
+                    break;
+                case 2131296404:
+                    code = "#75E0A3";
+                    break;
+                case 2131296405:
+                    code = "#91553D";
+                    break;
+                case 2131296406:
+                    code = "#35ABE5";
+                    break;
+                case 2131296407:
+                    code = "#E2BF88";
+                    break;
+                case 2131296408:
+                    code = "#0E7C62";
+                    break;
+                case 2131296409:
+                    code = "#5ADBED";
+                    break;
+                case 2131296410:
+                    code = "#B7B7B7";
+                    break;
+                case 2131296411:
+                    code = "#D435E5";
+                    break;
+                case 2131296412:
+                    code = "#212121";
+                    break;
+                case 2131296413:
+                    code = "#8E8E38";
+                    break;
+                case 2131296414:
+                    code = "#A035E5";
+                    break;
+                case 2131296415:
+                    code = "#E5502E";
+                    break;
+                case 2131296416:
+                    code = "#ef9a9a";
+                    break;
+                case 2131296417:
+                    code = "#4a148c";
+                    break;
+                case 2131296418:
+                    code = "#f8bbd0";
+                    break;
+                case 2131296419:
+                    code = "#00e5ff";
+                    break;
+                case 2131296420:
+                    code = "#b39ddb";
+                    break;
+                case 2131296421:
+                    code = "#ffea00";
+                    break;
+                case 2131296422:
+                    code = "#ff9800";
+                    break;
+                case 2131296423:
+                    code = "#00c853";
+                    break;
+                case 2131296424:
+                    code = "#C67171";
+                    break;
+                case 2131296425:
+                    code = "#f50057";
+                    break;
+                case 2131296426:
+                    code = "#80cbc4";
+                    break;
+                case 2131296427:
+                    code = "#FFA500";
+                    break;
+                case 2131296428:
+                    code = "#2e9f83";
+                    break;
+                case 2131296429:
+                    code = "#666633";
+                    break;
+                case 2131296430:
+                    code = "#f9a825";
+                    break;
+                case 2131296431:
+                    code = "#006699";
+                    break;
+                default:
+                    break;
+            }
+            this.activeItem.setTextColor(Color.parseColor(code));
+        } else {
+            hideAllPanels();
+            resetTextIcons();
+            Toast.makeText(this, "Please add text", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The window feature has to be
+        // requested before setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(2131492894);
+        getWindow().addFlags(1024);
+        AdConfig adConfig = StartActivity.adConfig;
+        // Ads are created only when the config is present and enabled. loadAd and showAd depend on
+        // interstitialAd staying null otherwise.
+        if (adConfig != null && adConfig.getIsAdmobEnable() == 1) {
+            createInterstitialAd(this);
+            loadAd();
+        }
+        this.hideButton = (Button) findViewById(2131296612);
+        this.closeButton = (Button) findViewById(2131296811);
+        this.mainToolPanel = (RelativeLayout) findViewById(2131296476);
+        this.mainToolPanel.setVisibility(View.INVISIBLE);
+        this.hideButton.setOnClickListener(new EffectsHideClickListener(this));
+        this.closeButton.setOnClickListener(new EffectsCloseClickListener(this));
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        this.screenWidth = displayMetrics.widthPixels;
+        this.screenHeight = displayMetrics.heightPixels;
+        this.previewImage = (ImageView) findViewById(2131296465);
+        canvasLayout = (RelativeLayout) findViewById(2131296652);
+        this.panelIcon = (ImageView) findViewById(2131296464);
+        this.addTextIcon = (ImageView) findViewById(2131296336);
+        this.tabToggleIcon = (ImageView) findViewById(2131296735);
+        this.toggleIcon = (ImageView) findViewById(2131296764);
+        this.saveIcon = (ImageView) findViewById(2131296657);
+        this.fontPanel = (HorizontalScrollView) findViewById(2131296704);
+        this.fontPanel.setVisibility(View.INVISIBLE);
+        this.textShadowSeek = (SeekBar) findViewById(2131296778);
+        this.textShadowSeek.setVisibility(View.INVISIBLE);
+        this.effectsScroll = (HorizontalScrollView) findViewById(2131296484);
+        this.effectGrid = (GridView) findViewById(2131296732);
+        this.styleGrid = (GridView) findViewById(2131296770);
+        this.fontSubPanel = (RelativeLayout) findViewById(2131296737);
+        this.colorSubPanel = (RelativeLayout) findViewById(2131296765);
+        this.tab1Button = (Button) findViewById(2131296736);
+        this.tab2Button = (Button) findViewById(2131296376);
+        this.tab3Button = (Button) findViewById(2131296569);
+        this.fontSubPanel.setVisibility(View.INVISIBLE);
+        this.colorSubPanel.setVisibility(View.INVISIBLE);
+        this.effectsScroll.setVisibility(View.INVISIBLE);
+        // The "image_Uri" extra is required; without extras this line throws. The value is used as
+        // a file path. decodeFile returns null if the file cannot be decoded.
+        this.imageUri = getIntent().getExtras().getString("image_Uri");
+        this.originalBitmap = BitmapFactory.decodeFile(this.imageUri);
+        handler.postDelayed(new BitmapScaleRunnable(this), 200L);
+        this.panelIcon.setOnClickListener(new PanelToggleListener(this));
+        // The effect icons are square, one seventh of the screen width. For example, 1080 px / 7 =
+        // 154 px.
+        int i = this.screenWidth / 7;
+        this.iconWidth = i;
+        this.iconSize = i;
+        // Must run after effectsScroll and iconSize are set, because it adds the icons into
+        // effectsScroll.
+        buildEffectIcons();
+        stickerViews = new ArrayList<>();
+        this.tabToggleIcon.setOnClickListener(new TabToggleListener(this));
+        this.tab1Button.setOnClickListener(new Tab1ClickListener(this));
+        this.tab2Button.setOnClickListener(new Tab2ClickListener(this));
+        this.tab3Button.setOnClickListener(new Tab3ClickListener(this));
+        this.effectGrid.setOnItemClickListener(new EffectsToolClickListener(this));
+        textViews = new ArrayList<>();
+        this.toggleIcon.setOnClickListener(new ToggleMoveClickListener(this));
+        this.styleGrid.setOnItemClickListener(new FrameClickListener(this));
+        // Hands this activity to EditorHelper through a static field.
+        EditorHelper.activity = this;
+        this.textDialog = new TextEditDialog(this);
+        this.layerViews = new ArrayList<>();
+        this.tempViews = new ArrayList<>();
+        // One sixth of the screen width, for example 1080 / 6 = 180 px.
+        this.gridItemWidth = this.screenWidth / 6;
+        this.lastIndex = 52;
+        this.stickerName = "sticker";
+        this.stickerType = "sticker";
+        for (int i2 = this.firstIndex; i2 <= this.lastIndex; i2++) {
+            this.stickerIndexes.add(Integer.valueOf(i2));
+            System.out.println("!!!!!!!!!! size " + this.stickerIndexes.size() + " no " + i2);
+        }
+        // The font label views must already exist in the inflated layout.
+        loadFonts();
+        this.stylePanel = (LinearLayout) findViewById(2131296777);
+        this.sizePanel = (HorizontalScrollView) findViewById(2131296771);
+        this.colorPanel = (LinearLayout) findViewById(2131296773);
+        this.shadowPanel = (HorizontalScrollView) findViewById(2131296772);
+        this.textSizeSeek = (SeekBar) findViewById(2131296779);
+        this.colorIcon = (ImageView) findViewById(2131296756);
+        this.fontIcon = (ImageView) findViewById(2131296760);
+        this.sizeIcon = (ImageView) findViewById(2131296758);
+        this.alignIcon = (ImageView) findViewById(2131296768);
+        this.fontToggleIcon = (ImageView) findViewById(2131296766);
+        this.boldIcon = (ImageView) findViewById(2131296358);
+        this.underlineIcon = (ImageView) findViewById(2131296794);
+        this.alignLeftIcon = (ImageView) findViewById(2131296573);
+        this.alignRightIcon = (ImageView) findViewById(2131296647);
+        this.alignCenterIcon = (ImageView) findViewById(2131296380);
+        this.colorLabel = (TextView) findViewById(2131296757);
+        this.fontLabel = (TextView) findViewById(2131296761);
+        this.sizeLabel = (TextView) findViewById(2131296759);
+        this.alignLabel = (TextView) findViewById(2131296769);
+        this.fontToggleLabel = (TextView) findViewById(2131296767);
+        // Must come after the lookups above, because it touches textSizeSeek, sizePanel,
+        // colorPanel, shadowPanel and fontPanel.
+        hideAllPanels();
+        this.stylePanel.setVisibility(View.INVISIBLE);
+        this.addTextIcon.setOnClickListener(new AddStickerClickListener(this));
+        this.colorIcon.setOnClickListener(new ToggleColorPanelClickListener(this));
+        this.fontIcon.setOnClickListener(new ShowFontPanelClickListener(this));
+        this.sizeIcon.setOnClickListener(new ToggleSizePanelClickListener(this));
+        this.alignIcon.setOnClickListener(new ToggleAlignPanelClickListener(this));
+        this.fontToggleIcon.setOnClickListener(new ToggleFontPanelClickListener(this));
+        this.textSizeSeek.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
+        this.textShadowSeek.setOnSeekBarChangeListener(new TextShadowSeekListener(this));
+        this.textSizeSeek.getProgressDrawable().setColorFilter(getResources().getColor(2131034266), PorterDuff.Mode.SRC_IN);
+        this.textSizeSeek.getThumb().setColorFilter(getResources().getColor(2131034266), PorterDuff.Mode.SRC_IN);
+        this.textShadowSeek.getProgressDrawable().setColorFilter(getResources().getColor(2131034266), PorterDuff.Mode.SRC_IN);
+        this.textShadowSeek.getThumb().setColorFilter(getResources().getColor(2131034266), PorterDuff.Mode.SRC_IN);
+        // Touches on the image itself go to ClearEditTouchListener.
+        this.previewImage.setOnTouchListener(new ClearEditTouchListener(this));
+        resetAlignIcons();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Each bitmap is recycled and set to null, so nothing later can use a recycled bitmap
+        // through these fields.
+        if (this.filterBitmap != null) {
+            this.filterBitmap.recycle();
+            this.filterBitmap = null;
+        }
+        if (this.originalBitmap != null) {
+            this.originalBitmap.recycle();
+            this.originalBitmap = null;
+        }
+        if (this.captureBitmap != null) {
+            this.captureBitmap.recycle();
+            this.captureBitmap = null;
+        }
+        // Marks the activity as gone, for code that checks active.
+        this.active = false;
+        clearCache(this);
+        Runtime.getRuntime().runFinalization();
+        Runtime.getRuntime().gc();
+        super.onDestroy();
+    }
+
+    /**
+     * Takes all items out of edit mode before saving, then waits 500 ms before LaunchShareRunnable
+     * runs so the layout can redraw first.
+     */
+    public void saveImage(View view) {
+        if (this.activeItem != null) {
+            this.activeItem.setControlItemsHidden(true);
+        }
+        if (currentStickerView != null) {
+            currentStickerView.setInEdit(false);
+        }
+        if (currentTextView != null) {
+            currentTextView.setInEdit(false);
+        }
+        // The progress dialog is kept in saveDialog so it can be dismissed after saving.
+        this.saveDialog = ProgressDialog.show(this, "Please Wait", "Image is saving");
+        this.saveIcon.setColorFilter(getResources().getColor(2131034255));
+        new Handler().postDelayed(new LaunchShareRunnable(this), 500L);
+    }
+
+    /**
+     * Applies the font for the tapped label. Unknown ids return without changing anything.
+     */
+    public void settextfont(View view) {
+        if (this.activeItem == null) {
+            hideAllPanels();
+            resetTextIcons();
+            Toast.makeText(this, "Please add text", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The default covers ids 2131296496 and 2131296523. Both labels preview showg.TTF in
+        // loadFonts, so they keep this path.
+        String fontPath = "fonts/showg.TTF";
+        switch (view.getId()) {
+            case 2131296492:
+                fontPath = "fonts/ALGER.TTF";
+                break;
+            case 2131296493:
+                fontPath = "fonts/harangton.TTF";
+                break;
+            case 2131296494:
+                fontPath = "fonts/misteral.TTF";
+                break;
+            case 2131296495:
+                fontPath = "fonts/magnet.TTF";
+                break;
+            case 2131296496:
+                break;
+            case 2131296497:
+                fontPath = "fonts/BOD_B.TTF";
+                break;
+            case 2131296498:
+                fontPath = "fonts/BOD_BI.TTF";
+                break;
+            case 2131296499:
+                fontPath = "fonts/BOD_BLAR.TTF";
+                break;
+            case 2131296500:
+                fontPath = "fonts/BOD_CB.TTF";
+                break;
+            case 2131296501:
+                fontPath = "fonts/BOD_CBI.TTF";
+                break;
+            case 2131296502:
+                fontPath = "fonts/BOD_CI.TTF";
+                break;
+            case 2131296503:
+                fontPath = "fonts/BOD_CR.TTF";
+                break;
+            case 2131296504:
+                fontPath = "fonts/BOD_I.TTF";
+                break;
+            case 2131296505:
+                fontPath = "fonts/BOD_R.TTF";
+                break;
+            case 2131296506:
+                fontPath = "fonts/BACK_TO_BLACK_DEMO_REGULAR.TTF";
+                break;
+            case 2131296507:
+                fontPath = "fonts/CalendaryHands_PERSONAL_USE_ONLY.ttf";
+                break;
+            case 2131296508:
+                fontPath = "fonts/GIGI.TTF";
+                break;
+            case 2131296509:
+                fontPath = "fonts/Hugs & Kisses xoxo Demo.ttf";
+                break;
+            case 2131296510:
+                fontPath = "fonts/Mathlete-Bulky.otf";
+                break;
+            case 2131296511:
+                fontPath = "fonts/MTCORSVA.TTF";
+                break;
+            case 2131296512:
+                fontPath = "fonts/arizonia_regular_0.ttf";
+                break;
+            case 2131296513:
+                fontPath = "fonts/mtscriptcapitals.ttf";
+                break;
+            case 2131296514:
+                fontPath = "fonts/NIAGENG.TTF";
+                break;
+            case 2131296515:
+                fontPath = "fonts/SCRIPTBL.TTF";
+                break;
+            case 2131296516:
+                fontPath = "fonts/SNAP____.TTF";
+                break;
+            case 2131296517:
+                fontPath = "fonts/Sofia-Regular.otf";
+                break;
+            case 2131296518:
+                fontPath = "fonts/ufonts.com_matura-mt-script-capitals.ttf";
+                break;
+            case 2131296519:
+                fontPath = "fonts/VINERITC.TTF";
+                break;
+            case 2131296520:
+                fontPath = "fonts/VIVALDII.TTF";
+                break;
+            case 2131296521:
+                fontPath = "fonts/VLADIMIR.TTF";
+                break;
+            case 2131296522:
+                fontPath = "fonts/bernhc.TTF";
+                break;
+            case 2131296523:
+                break;
+            case 2131296524:
+                fontPath = "fonts/brushsci.TTF";
+                break;
+            case 2131296525:
+                fontPath = "fonts/castelar.TTF";
+                break;
+            case 2131296526:
+                fontPath = "fonts/dancingScript-Regular.otf";
+                break;
+            case 2131296527:
+                fontPath = "fonts/forte.TTF";
+                break;
+            default:
+                return;
+        }
+        // A new Typeface is created from the asset on every tap.
+        this.currentTypeface = Typeface.createFromAsset(getAssets(), fontPath);
+        // Flag 0 is passed, so picking a font clears bold and matches the bold toggle's "else"
+        // branch.
+        this.activeItem.setFont(this.currentTypeface, 0);
+    }
+
+    public void resetAlignIcons() {
+        this.alignLeftIcon.setColorFilter(getResources().getColor(2131034266));
+        this.alignRightIcon.setColorFilter(getResources().getColor(2131034266));
+        this.alignCenterIcon.setColorFilter(getResources().getColor(2131034266));
+    }
+
+    /**
+     * Syncs the alignment, underline and bold icons to the selected item. All three alignment
+     * icons are reset first, so at most one stays lit.
+     */
+    public void updateToolStates() {
+        int intValue;
+        ImageView imageView;
+        this.alignRightIcon.setColorFilter(getResources().getColor(2131034266));
+        this.alignCenterIcon.setColorFilter(getResources().getColor(2131034266));
+        this.alignLeftIcon.setColorFilter(getResources().getColor(2131034266));
+        int allignmentIntValue = this.activeItem.getAllignmentIntValue();
+        // Value 0 lights no alignment icon. 1 lights the right icon and 2 the centre icon; 3 or
+        // any other value lights the left icon.
+        if (allignmentIntValue != 0) {
+            if (allignmentIntValue == 1) {
+                imageView = this.alignRightIcon;
+            } else if (allignmentIntValue == 2) {
+                imageView = this.alignCenterIcon;
+            } else if (allignmentIntValue != 3) {
+                this.alignRightIcon.setColorFilter(getResources().getColor(2131034266));
+                this.alignCenterIcon.setColorFilter(getResources().getColor(2131034266));
+                imageView = this.alignLeftIcon;
+                getResources().getColor(2131034266);
+            } else {
+                imageView = this.alignLeftIcon;
+            }
+            intValue = getResources().getColor(2131034255);
+            imageView.setColorFilter(intValue);
+        }
+        if (this.activeItem != null) {
+            currentTypeface = this.activeItem.getTypefaceFonts();
+            // The underline icon is lit when getUnderlineFind() returns 0.
+            this.underlineIcon.setColorFilter(this.activeItem.getUnderlineFind() == 0 ? getResources().getColor(2131034255) : getResources().getColor(2131034266));
+            this.boldIcon.setColorFilter(this.activeItem.getFonttype() ? getResources().getColor(2131034255) : getResources().getColor(2131034266));
+        }
+    }
+
+    /**
+     * Builds the 21 effect thumbnails in a single horizontal row (orientation 0) inside
+     * effectsScroll. The count must stay in step with the cases in applyFilter.
+     */
+    public void buildEffectIcons() {
+        LinearLayout gridView = new LinearLayout(getApplicationContext());
+        gridView.setOrientation(0);
+        // One square LayoutParams object is shared by every icon, so all of them are iconSize on
+        // each side.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.iconSize, this.iconSize);
+        System.out.println("!!!!!!!!!!!!!! density " + density);
+        gridView.setLayoutParams(layoutParams);
+        this.effectIcons = new ImageView[21];
+        for (int i = 0; i < 21; i++) {
+            int identifier = getApplicationContext().getResources().getIdentifier(this.iconPrefix + i, "drawable", getApplicationContext().getPackageName());
+            this.effectIcons[i] = new ImageView(getApplicationContext());
+            System.out.print("$$$$$$$$$ D_width," + this.screenWidth + " height " + this.screenHeight);
+            this.effectIcons[i].setLayoutParams(layoutParams);
+            this.effectIcons[i].setLayoutParams(layoutParams);
+            this.effectIcons[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
+            this.effectIcons[i].setPadding(8, 8, 8, 8);
+            this.effectIcons[i].setBackgroundColor(0);
+            // applyFilter reads this tag to choose the filter; index 0 is the unfiltered image.
+            this.effectIcons[i].setTag(Integer.valueOf(i));
+            this.effectIcons[i].setId(i);
+            this.effectIcons[i].setImageResource(identifier);
+            System.out.println("********************* id  " + identifier);
+            this.effectIcons[i].setOnClickListener(this.filterClickListener);
+            gridView.addView(this.effectIcons[i]);
+        }
+        this.effectsScroll.addView(gridView);
+    }
+
+    public void resetMainIcons() {
+        this.addTextIcon.setColorFilter(getResources().getColor(2131034266));
+        this.tabToggleIcon.setColorFilter(getResources().getColor(2131034266));
+        this.saveIcon.setColorFilter(getResources().getColor(2131034266));
+        this.panelIcon.setColorFilter(getResources().getColor(2131034266));
+        this.toggleIcon.setColorFilter(getResources().getColor(2131034266));
+    }
+
+    /**
+     * Resets the text tool icons and labels to the unselected colour and hides the size seek bar.
+     */
+    public void resetTextIcons() {
+        if (this.textSizeSeek.getVisibility() == View.VISIBLE) {
+            this.textSizeSeek.setVisibility(View.INVISIBLE);
+        }
+        this.alignIcon.setColorFilter(getResources().getColor(2131034266));
+        this.sizeIcon.setColorFilter(getResources().getColor(2131034266));
+        this.fontIcon.setColorFilter(getResources().getColor(2131034266));
+        this.colorIcon.setColorFilter(getResources().getColor(2131034266));
+        this.fontToggleIcon.setColorFilter(getResources().getColor(2131034266));
+        this.colorLabel.setTextColor(getResources().getColor(2131034266));
+        this.fontLabel.setTextColor(getResources().getColor(2131034266));
+        this.sizeLabel.setTextColor(getResources().getColor(2131034266));
+        this.alignLabel.setTextColor(getResources().getColor(2131034266));
+        this.fontToggleLabel.setTextColor(getResources().getColor(2131034266));
+    }
+
+    /**
+     * Grid of drawable ids from the array passed in. getItem returns the position, not the id.
+     */
+    public class EffectsGridAdapter extends BaseAdapter {
+        LayoutInflater inflater = null;
+        Context context;
+        int[] imageIds;
+
+        public EffectsGridAdapter(Context context, int[] iArr) {
+            this.context = context;
+            this.imageIds = iArr;
+        }
+
+        @Override
+        public int getCount() {
+            return this.imageIds.length;
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return Integer.valueOf(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return (long) i;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            // Inflates only when no recycled view is passed in; recycled views are reused.
+            if (view == null) {
+                this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                view = this.inflater.inflate(2131492930, null);
+            }
+            // The holder is rebuilt on every call and never stored on the view, so the lookup runs
+            // each time.
+            ViewHolder viewHolder = new ViewHolder();
+            viewHolder.imageView = (ImageView) view.findViewById(2131296734);
+            viewHolder.imageView.setImageResource(this.imageIds[i]);
+            return view;
+        }
+
+        public class ViewHolder {
+            ImageView imageView;
+        }
+    }
+}

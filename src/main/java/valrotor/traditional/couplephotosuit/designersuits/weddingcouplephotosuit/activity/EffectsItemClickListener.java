@@ -1,0 +1,31 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
+/**
+ * Applies the tapped effect from the current tab, then closes the options panel and resets the
+ * button tints.
+ */
+class EffectsItemClickListener implements AdapterView.OnItemClickListener {
+    final EffectsActivity activity;
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        System.out.println("position " + i);
+        // Item positions start at 0, but applyEffect expects them to start at 1; for example, the
+        // first row is sent as 1.
+        i++;
+        activity.applyEffect(i, activity.currentTab);
+        System.out.println("position " + i);
+        activity.optionsPanel.setVisibility(View.INVISIBLE);
+        activity.effectsButton.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
+        activity.toggleIcon.setColorFilter((activity.getResources().getColor(R.color.transparent_gray)));
+    }
+
+    EffectsItemClickListener(EffectsActivity activity) {
+        this.activity = activity;
+    }
+}

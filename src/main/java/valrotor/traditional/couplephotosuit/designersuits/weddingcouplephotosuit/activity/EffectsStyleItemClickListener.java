@@ -1,0 +1,31 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
+/**
+ * Applies the tapped style, then closes both panels and resets the button tints.
+ */
+class EffectsStyleItemClickListener implements AdapterView.OnItemClickListener {
+    final EffectsActivity activity;
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        System.out.println("position " + i);
+        // Item positions start at 0, but selectStyle expects them to start at 1; for example, the
+        // first row is sent as 1.
+        i++;
+        activity.selectStyle(i);
+        System.out.println("position " + i);
+        activity.optionsPanel.setVisibility(View.INVISIBLE);
+        activity.togglePanel.setVisibility(View.INVISIBLE);
+        activity.effectsButton.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
+        activity.toggleIcon.setColorFilter((activity.getResources().getColor(R.color.transparent_gray)));
+    }
+
+    EffectsStyleItemClickListener(EffectsActivity activity) {
+        this.activity = activity;
+    }
+}

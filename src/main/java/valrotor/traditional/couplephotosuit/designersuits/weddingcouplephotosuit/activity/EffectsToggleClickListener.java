@@ -1,0 +1,44 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
+/**
+ * Opens or closes the toggle panel. Before that it clears any sticker selection and closes the
+ * other panels, so only this panel can be open.
+ */
+class EffectsToggleClickListener implements View.OnClickListener {
+    final EffectsActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        activity.controlsBar.setVisibility(View.INVISIBLE);
+        activity.clearSelection();
+        activity.hideControls();
+        activity.resetTabs();
+
+        if (activity.currentControls != null) {
+            activity.currentControls.setControlItemsHidden(true);
+        }
+        activity.optionsPanel.setVisibility(View.INVISIBLE);
+        // The styles list is reset to tab 1 items each time, whatever tab was shown before.
+        activity.stylesList.setAdapter(activity.new EffectsAdapter(activity.getApplicationContext(), activity.tab1Items));
+        activity.effectsButton.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
+        // The panel reopens only from the exact state the else branch sets. A GONE panel is just
+        // set to that hidden state.
+        if (activity.togglePanel.getVisibility() == 4) {
+            activity.togglePanel.setVisibility(View.VISIBLE);
+            activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.white_op50));
+            activity.getResources().getColor(R.color.white_op50);
+        } else {
+            activity.togglePanel.setVisibility(4);
+            activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
+            activity.getResources().getColor(R.color.transparent_gray);
+        }
+    }
+
+    EffectsToggleClickListener(EffectsActivity activity) {
+        this.activity = activity;
+    }
+}

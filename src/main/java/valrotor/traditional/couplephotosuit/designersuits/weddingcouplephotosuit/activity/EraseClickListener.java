@@ -1,0 +1,21 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+
+class EraseClickListener implements View.OnClickListener {
+    final EraserActivity activity;
+
+    EraseClickListener(EraserActivity eraserActivity) {
+        this.activity = eraserActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EraserActivity eraser = this.activity;
+        eraser.setSecondToolSelected(view, true);
+        eraser = this.activity;
+        eraser.drawView.erase();
+        // After 300 ms, the posted runnable runs on the activity's handler with this click's view.
+        this.activity.handler.postDelayed(new ViewRevealRunnable(this, view), 300);
+    }
+}

@@ -1,0 +1,41 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.content.Intent;
+
+import java.io.File;
+
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
+/**
+ * 保存Runnable
+ */
+class EraserSaveRunnable implements Runnable {
+    final EraserSaveClickListener owner;
+
+    EraserSaveRunnable(EraserSaveClickListener eraserSaveClickListener) {
+        this.owner = eraserSaveClickListener;
+    }
+
+    @Override
+    public void run() {
+        // Keeps the edited bitmap in activity.bitmap, which onDestroy recycles.
+        this.owner.activity.bitmap = this.owner.activity.drawView.getBitmap();
+
+        File file = this.owner.activity.saveTempImage(this.owner.activity.bitmap);
+
+        Intent intent = this.owner.activity.getIntent();
+        // The caller reads the temp file path from the "out_put_eraser" extra.
+        intent.putExtra("out_put_eraser", file.toString());
+
+        // -1 is RESULT_OK.
+        this.owner.activity.setResult(-1, intent);
+
+        this.owner.activity.saveImage.setColorFilter(this.owner.activity.getResources()
+                .getColor(R.color.bottom_toolbar_text_color));
+
+        this.owner.activity.progressDialog.dismiss();
+
+        // This activity's onBackPressed shows the help panel and does not finish.
+        this.owner.activity.onBackPressed();
+    }
+}

@@ -1,0 +1,37 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.content.Intent;
+
+import java.io.File;
+
+/**
+ * Posted by ProcessImagesClickListener. It saves the composed canvas and opens EffectsActivity on
+ * that file.
+ */
+class LaunchEffectsRunnable implements Runnable {
+
+     final ProcessImagesClickListener clickListener;
+
+     LaunchEffectsRunnable(ProcessImagesClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+
+    @Override
+    public void run() {
+
+        clickListener.activity.photoMode = 4;
+
+        // If saveTempImage returns null, imageFile.toString below throws and the progress dialog
+        // is never dismissed.
+        File imageFile = clickListener.activity.saveTempImage(clickListener.activity.captureViewBitmap());
+        System.out.println("############# image "+imageFile);
+        Intent effectsIntent = new Intent(clickListener.activity, EffectsActivity.class);
+        effectsIntent.putExtra("image_Uri", imageFile.toString());
+        clickListener.activity.startActivityForResult(effectsIntent, 101);
+        clickListener.activity.showAd();
+        clickListener.activity.eraserImageView.setColorFilter(clickListener.activity.getResources().getColor(2131034266));
+        // The dialog shown by ProcessImagesClickListener is closed only here, after the launch.
+        clickListener.activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.content.Intent;
+
+import app.imageedit.CropImageHolder;
+
+/**
+ * Opens EraserActivity on the woman image with category 2 and request code 24. It then closes the
+ * progress dialog.
+ */
+class LaunchEraserWomanRunnable implements Runnable {
+
+    final SelectWomanClickListener clickListener;
+
+     LaunchEraserWomanRunnable(SelectWomanClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void run() {
+        Intent erasorIntent = new Intent(clickListener.activity, EraserActivity.class);
+        // womanImageUri is static. SelectWomanClickListener checks it is non-null before posting
+        // this runnable.
+        erasorIntent.putExtra("erase_image_Uri", CropImageHolder.womanImageUri.toString());
+        erasorIntent.putExtra("eraser_cat_no",2);
+        clickListener.activity.startActivityForResult(erasorIntent, 24);
+        clickListener.activity.showAd();
+        clickListener.activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,158 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import adapter.ImageGridAdapter;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.spnative.SampleApplication;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.spnative.StartActivity;
+
+/**
+ * Lists saved images from the CoupleTraditionalDress folder in a one-column grid and lets the user
+ * share, preview or delete each one.
+ */
+public class MyCreationActivity extends AppCompatActivity implements ImageGridAdapter.ImageGridListener {
+
+    /**
+     * Static and replaced on every onCreate. DeleteImageClickListener removes entries from this
+     * list and then notifies the adapter, so the adapter must be given this same list instance.
+     */
+    public static ArrayList<String> imagePaths = new ArrayList<>();
+    RecyclerView recyclerView;
+    ImageGridAdapter adapter;
+    ImageView closeButton;
+
+    /**
+     * Returns an empty list when the folder is missing or cannot be listed, because listFiles()
+     * then returns null.
+     */
+    private ArrayList<String> loadImages() {
+
+        ArrayList arrayList = new ArrayList();
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        File file = new File(externalStorageDirectory + "/CoupleTraditionalDress/");
+
+        File[] listFiles = file.listFiles();
+        if (listFiles != null) {
+            // The reverse scan order has no effect on the result, because the list is sorted
+            // afterwards.
+            for (int i = listFiles.length - 1; i >= 0; i--) {
+                String file2 = listFiles[i].toString();
+                File file1 = new File(file2);
+                Log.d(String.valueOf(file1.length()), String.valueOf(file1.length()));
+                // Files of 1024 bytes or less are only logged and are left out of the list.
+                if (file1.length() <= 1024)
+                    Log.e("Invalid Image", "Delete Image");
+                else if (file1.toString().contains(".jpg") || file1.toString().contains(".png"))
+                    arrayList.add(file2);
+                System.out.println(file2);
+            }
+            // Sort then reverse gives descending order by full path; for example a.jpg, c.png,
+            // b.jpg becomes c.png, b.jpg, a.jpg.
+            Collections.sort(arrayList);
+            Collections.reverse(arrayList);
+        } else {
+            System.out.println("Empty Folder");
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void shareImage(int position) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("image/*");
+        intent.putExtra("android.intent.extra.TEXT", "Image Watermark Creator Create By :https://play.google.com/store/apps/details?id=" + getPackageName());
+        // From API 23 the stream is a content URI. Its authority, package name plus ".provider",
+        // must match the FileProvider declared in the manifest. Older versions send a plain file
+        // URI.
+        if (Build.VERSION.SDK_INT >= 23) {
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(imagePaths.get(position))));
+        } else {
+            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(imagePaths.get(position))));
+        }
+        startActivity(Intent.createChooser(intent, "Share Image using"));
+    }
+
+    @Override
+    public void showDeleteDialog(int position) {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.deletelayout);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.findViewById(R.id.imageDelete).setOnClickListener(new DeleteImageClickListener(this, position, dialog));
+
+        dialog.findViewById(R.id.btncancel).setOnClickListener(new DialogDismissClickListener(this, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public void showPreview(int position) {
+        Dialog dialog = new Dialog(this);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        double d = (double) displayMetrics.heightPixels;
+
+        double d2 = (double) displayMetrics.widthPixels;
+
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(1);
+        dialog.cancel();
+        dialog.getWindow().setFlags(1024, 1024);
+        dialog.setContentView(R.layout.imagepreviewlayout);
+        // Both factors are 1.0, so the preview dialog is sized to the full display width and
+        // height.
+        dialog.getWindow().setLayout((int) (d2 * 1.0d), (int) (d * 1.0d));
+        ((ImageView) dialog.findViewById(R.id.imageViewPreview)).setImageURI(Uri.parse(imagePaths.get(position)));
+
+        dialog.show();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_my_creation);
+
+        FrameLayout adContainer = (FrameLayout) findViewById(R.id.smallNativeAdSpace);
+        if (StartActivity.adConfig != null && StartActivity.adConfig.getIsfbEnable() == 1)
+            SampleApplication.showBannerAd(this, adContainer, StartActivity.adConfig.getFbBanner());
+
+        closeButton = findViewById(R.id.closeButton);
+        closeButton.setOnClickListener(new MyCreationCloseListener(this));
+
+        // Clearing here also empties any list still held from an earlier instance before the field
+        // is replaced.
+        imagePaths.clear();
+        imagePaths = new ArrayList<>();
+        imagePaths = loadImages();
+        recyclerView = findViewById(R.id.recyclerView);
+
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+        adapter = new ImageGridAdapter(this, this, imagePaths);
+        recyclerView.setAdapter(adapter);
+    }
+}

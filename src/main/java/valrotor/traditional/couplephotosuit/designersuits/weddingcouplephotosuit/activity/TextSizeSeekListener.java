@@ -1,0 +1,45 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+/**
+ * Sets the text size from the seek bar.
+ */
+class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    final EffectsActivity activity;
+
+
+    TextSizeSeekListener(EffectsActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // textSize is stored before the null check, so it holds the value even when there is no
+        // text.
+        activity.textSize = progress;
+        // fromUser is not checked, so setProgress calls from code also end up here and resize the
+        // text.
+        if (activity.textItem == null) {
+            activity.hideEditPanels();
+            activity.clearSelection();
+            Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (activity.textItem != null) {
+            activity.textItem.setTextSize(activity.textSize);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Toggles sizePanel for the current text item. Nothing opens until text has been added.
+ */
+class ToggleAlignPanelClickListener implements View.OnClickListener {
+
+    final EffectsActivity activity;
+
+
+    ToggleAlignPanelClickListener( EffectsActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideEditPanels();
+        activity.clearSelection();
+        if (activity.textItem == null) {
+            Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
+            // Logs how many children canvasLayout has when there is no text item.
+            System.out.println(""+ EffectsActivity.canvasLayout.getChildCount());
+            return;
+        }
+
+        if (activity.sizePanel.getVisibility() == View.INVISIBLE) {
+            activity.sizePanel.setVisibility(View.VISIBLE);
+            activity.sizeIcon.setColorFilter(activity.getResources().getColor(2131034255));
+            activity.sizeLabel.setTextColor(activity.getResources().getColor(2131034255));
+        } else if (activity.sizePanel.getVisibility() == View.VISIBLE) {
+
+            activity.sizePanel.setVisibility(View.INVISIBLE);
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+
+ /**
+  * Toggles rightToolbar. backgroundScroll is hidden on every click, whichever way the toggle goes.
+  */
+ class ToggleBackgroundPanelClickListener implements View.OnClickListener {
+    final CoupleActivity activity;
+
+
+     ToggleBackgroundPanelClickListener(CoupleActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.applyColorFilters();
+        activity.leftToolbar.setVisibility(View.INVISIBLE);
+        activity.stickerScroll.setVisibility(View.INVISIBLE);
+        activity.backgroundScroll.setVisibility(View.INVISIBLE);
+        activity.bottomToolbar.setVisibility(View.INVISIBLE);
+        activity.colorScroll.setVisibility(View.INVISIBLE);
+
+        // Only INVISIBLE counts as hidden, so a GONE toolbar stays hidden. flipButtonView's tint
+        // follows the state.
+        if(activity.rightToolbar.getVisibility()==View.INVISIBLE){
+            activity.rightToolbar.setVisibility(View.VISIBLE);
+            activity.flipButtonView.setColorFilter(activity.getResources().getColor(2131034255));
+        }else{
+            activity.flipButtonView.setColorFilter(activity.getResources().getColor(2131034266));
+            activity.rightToolbar.setVisibility(View.INVISIBLE);
+        }
+    }
+}

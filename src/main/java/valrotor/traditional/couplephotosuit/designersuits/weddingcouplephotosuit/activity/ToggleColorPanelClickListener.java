@@ -1,0 +1,42 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Toggles colorPanel for the current text item. Nothing opens until text has been added.
+ */
+class ToggleColorPanelClickListener implements View.OnClickListener {
+    final EffectsActivity activity;
+
+
+    ToggleColorPanelClickListener(EffectsActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideEditPanels();
+        activity.clearSelection();
+        // hideEditPanels and clearSelection run before this check, so a rejected click still
+        // closes the other panels.
+        if (activity.textItem == null) {
+            Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+
+        if (activity.colorPanel.getVisibility() == View.INVISIBLE) {
+            activity.colorIcon.setColorFilter(activity.getResources().getColor(2131034255));
+            activity.colorLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.colorPanel.setVisibility(View.VISIBLE);
+
+        } else {
+            // Hiding leaves colorIcon and colorLabel with the tint they already had.
+            activity.colorPanel.setVisibility(View.INVISIBLE);
+
+        }
+
+
+    }
+}

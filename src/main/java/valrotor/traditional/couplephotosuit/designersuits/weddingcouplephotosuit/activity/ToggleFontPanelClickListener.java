@@ -1,0 +1,42 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Toggles alignPanel together with shadowSeekBar. Both are always shown or hidden as a pair.
+ */
+class ToggleFontPanelClickListener implements View.OnClickListener {
+    final EffectsActivity activity;
+
+
+     ToggleFontPanelClickListener(EffectsActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // These calls run before the null check, so a rejected click still closes the other
+        // panels.
+        activity.hideEditPanels();
+        activity.clearSelection();
+        if (activity.textItem == null) {
+            Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
+            // Logs how many children canvasLayout has when there is no text item.
+            System.out.println(""+ EffectsActivity.canvasLayout.getChildCount());
+            return;
+        }
+        // Only INVISIBLE opens the pair. A GONE alignPanel takes the else branch and stays hidden.
+        if (activity.alignPanel.getVisibility() == View.INVISIBLE) {
+            activity.alignIcon.setColorFilter(activity.getResources().getColor(2131034255));
+            activity.alignLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.alignPanel.setVisibility(View.VISIBLE);
+            activity.shadowSeekBar.setVisibility(View.VISIBLE);
+        }else {
+            activity.alignPanel.setVisibility(View.INVISIBLE);
+            activity.shadowSeekBar.setVisibility(View.INVISIBLE);
+
+        }
+
+    }
+}

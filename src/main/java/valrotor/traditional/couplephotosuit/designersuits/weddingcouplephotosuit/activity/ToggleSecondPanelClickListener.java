@@ -1,0 +1,36 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+
+/**
+ * Toggles leftToolbar. The other toolbars and scroll panels are hidden first, so only this one can
+ * be showing afterwards.
+ */
+class ToggleSecondPanelClickListener implements View.OnClickListener {
+    final CoupleActivity activity;
+
+
+    ToggleSecondPanelClickListener(CoupleActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.applyColorFilters();
+        activity.rightToolbar.setVisibility(View.INVISIBLE);
+        activity.stickerScroll.setVisibility(View.INVISIBLE);
+        activity.backgroundScroll.setVisibility(View.INVISIBLE);
+        activity.bottomToolbar.setVisibility(View.INVISIBLE);
+        activity.colorScroll.setVisibility(View.INVISIBLE);
+
+        // Only INVISIBLE counts as hidden, so a GONE toolbar stays hidden. zoomImageView's tint
+        // follows the state.
+        if(activity.leftToolbar.getVisibility()==View.INVISIBLE){
+            activity.leftToolbar.setVisibility(View.VISIBLE);
+            activity.zoomImageView.setColorFilter(activity.getResources().getColor(2131034255));
+        }else{
+            activity.leftToolbar.setVisibility(View.INVISIBLE);
+            activity.zoomImageView.setColorFilter(activity.getResources().getColor(2131034266));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Toggles shadowPanel for the current text item. Nothing opens until text has been added.
+ */
+class ToggleSizePanelClickListener implements View.OnClickListener {
+
+    final EffectsActivity activity;
+
+
+    ToggleSizePanelClickListener(EffectsActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // These calls run before the null check, so a rejected click still closes the other
+        // panels.
+        activity.hideEditPanels();
+        activity.clearSelection();
+        if (activity.textItem == null) {
+            Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        if (activity.shadowPanel.getVisibility() == View.INVISIBLE) {
+
+
+            activity.shadowIcon.setColorFilter(activity.getResources().getColor(2131034255));
+            activity.shadowLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.shadowPanel.setVisibility(View.VISIBLE);
+
+        } else {
+            // Hiding leaves shadowIcon and shadowLabel with the tint they already had.
+            activity.shadowPanel.setVisibility(View.INVISIBLE);
+
+        }
+
+    }
+}

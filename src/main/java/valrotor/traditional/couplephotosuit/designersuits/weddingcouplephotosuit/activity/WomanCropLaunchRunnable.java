@@ -1,0 +1,37 @@
+package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
+
+import android.content.Intent;
+
+import java.io.File;
+
+import app.imageedit.CropImageHolder;
+
+class WomanCropLaunchRunnable implements Runnable {
+
+    final CropConfirmClickListener confirmListener;
+    final File file;
+
+
+    WomanCropLaunchRunnable(CropConfirmClickListener confirmListener, File file) {
+        this.confirmListener = confirmListener;
+        this.file = file;
+    }
+
+
+    /**
+     * Runs 300 ms after CropConfirmClickListener posts it. It stores the file as womanFile, starts
+     * CropActivity with the path and photoMode under request code 22, and dismisses the progress
+     * dialog.
+     */
+    @Override
+    public void run() {
+        CropImageHolder.womanFile = file;
+
+        Intent cropIntent = new Intent(confirmListener.activity, CropActivity.class);
+        cropIntent.putExtra("crop_image", CropImageHolder.womanFile.toString());
+        cropIntent.putExtra("Cat_no", confirmListener.activity.photoMode);
+        confirmListener.activity.startActivityForResult(cropIntent, 22);
+        confirmListener.activity.progressDialog.dismiss();
+
+    }
+}
