@@ -372,6 +372,7 @@ public class EraserView extends View implements OnTouchListener {
             System.out.println("%%%%%% AutoErase_redo.size()-1 show ==  " + (redoList.size() - 1));
 
             workingBitmap = decodeBitmap(redoStr);
+            erasePaint.setXfermode(null);
             resetErasedBitmap();
             resultPaint.setAlpha(255);
             drawCanvas.drawBitmap(erasedBitmap, 0, 0, resultPaint);
@@ -574,12 +575,12 @@ public class EraserView extends View implements OnTouchListener {
                         if (offsetX >= (0.5 * viewWidth)) {
                             offsetX = (float) (0.5 * viewWidth);
                         }
-                        // After clamping, offsetY is always set from the view height: 35% above
-                        // zoom 2.2, 55% otherwise.
+                        // offsetY is held at most at 35% of the view height above zoom 2.2,
+                        // 55% otherwise.
                         if (zoomScale > 2.2) {
-                            offsetY = (float) (0.35 * viewHeight);
+                            offsetY = Math.min(offsetY, (float) (0.35 * viewHeight));
                         } else {
-                            offsetY = (float) (0.55 * viewHeight);
+                            offsetY = Math.min(offsetY, (float) (0.55 * viewHeight));
                         }
                         invalidate();
                     }

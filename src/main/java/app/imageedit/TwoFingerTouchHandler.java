@@ -61,6 +61,31 @@ public abstract class TwoFingerTouchHandler extends BaseTouchHandler
         deltaY = event.getY(1) - event.getY(0);
     }
 
+    /** Hands the current step to the listener; true when it has used the delta. */
+    protected abstract boolean notifyListener();
+
+    @Override
+    protected void handleStartEvent(int action, MotionEvent event)
+    {
+        if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+            startGesture(event);
+        }
+    }
+
+    @Override
+    protected void handleProgressEvent(int action, MotionEvent event)
+    {
+        if (action == MotionEvent.ACTION_MOVE) {
+            captureTouchState(event);
+            if (notifyListener()) {
+                advance();
+            }
+        } else if (action != MotionEvent.ACTION_POINTER_DOWN) {
+            // A finger lifted: the gesture ends.
+            resetState();
+        }
+    }
+
     public boolean isEdgeTouch(MotionEvent event)
     {
         final Resources resources = context.getResources();

@@ -2,16 +2,18 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.view.View;
 
-class FacebookClickListener implements View.OnClickListener {
-    final ShareImage shareImage;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity.ShareActivity;
 
-    FacebookClickListener(ShareImage shareImage) {
+class FacebookClickListener implements View.OnClickListener {
+    final ShareActivity shareImage;
+
+    FacebookClickListener(ShareActivity shareImage) {
         this.shareImage = shareImage;
     }
 
     @Override
     public void onClick(View view) {
-        // Forwards the click and its view to ShareImage.Facebook.
+        // Forwards the click and its view to ShareActivity.Facebook.
         this.shareImage.Facebook(view);
     }
 }

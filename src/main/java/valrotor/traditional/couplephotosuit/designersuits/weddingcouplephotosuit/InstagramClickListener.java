@@ -2,16 +2,18 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.view.View;
 
-class InstagramClickListener implements View.OnClickListener {
-    final ShareImage shareImage;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity.ShareActivity;
 
-    InstagramClickListener(ShareImage shareImage) {
+class InstagramClickListener implements View.OnClickListener {
+    final ShareActivity shareImage;
+
+    InstagramClickListener(ShareActivity shareImage) {
         this.shareImage = shareImage;
     }
 
     @Override
     public void onClick(View view) {
-        // Forwards the click and its view to ShareImage.Instagram.
+        // Forwards the click and its view to ShareActivity.Instagram.
         this.shareImage.Instagram(view);
     }
 }

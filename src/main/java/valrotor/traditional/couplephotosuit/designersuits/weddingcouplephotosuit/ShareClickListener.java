@@ -2,16 +2,18 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.view.View;
 
-class ShareClickListener implements View.OnClickListener {
-    final ShareImage shareImage;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity.ShareActivity;
 
-    ShareClickListener(ShareImage shareImage) {
+public class ShareClickListener implements View.OnClickListener {
+    final ShareActivity shareImage;
+
+    public ShareClickListener(ShareActivity shareImage) {
         this.shareImage = shareImage;
     }
 
     @Override
     public void onClick(View view) {
-        // Forwards the click and its view to the ShareImage activity.
+        // Forwards the click and its view to ShareActivity.ShareImage.
         this.shareImage.ShareImage(view);
     }
 }

@@ -8,11 +8,13 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-class WallpaperClickListener implements View.OnClickListener {
-    final ShareImage shareImage;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity.ShareActivity;
+
+public class WallpaperClickListener implements View.OnClickListener {
+    final ShareActivity shareImage;
     final Bitmap wallpaperBitmap;
 
-    WallpaperClickListener(ShareImage shareImage, Bitmap bitmap) {
+    public WallpaperClickListener(ShareActivity shareImage, Bitmap bitmap) {
         this.shareImage = shareImage;
         this.wallpaperBitmap = bitmap;
     }

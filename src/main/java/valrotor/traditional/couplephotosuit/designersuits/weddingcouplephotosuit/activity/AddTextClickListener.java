@@ -21,22 +21,22 @@ class AddTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hideEditPanels();
-        activity.clearSelection();
-        activity.hideTextPanels();
-        activity.fontOptionsPanel.setVisibility(View.INVISIBLE);
-        activity.alignOptionsPanel.setVisibility(View.INVISIBLE);
-        activity.shadowOptionsPanel.setVisibility(View.INVISIBLE);
-        activity.textOptionsPanel.setVisibility(View.VISIBLE);
-        activity.addTextButton.setColorFilter(activity.getResources().getColor(2131034266));
-        activity.fontButton.setColorFilter(activity.getResources().getColor(2131034266));
-        activity.shadowButton.setColorFilter(activity.getResources().getColor(2131034255));
+        activity.hideAllPanels();
+        activity.resetTextIcons();
+        activity.hidePanels();
+        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        activity.colorSubPanel.setVisibility(View.INVISIBLE);
+        activity.effectsScroll.setVisibility(View.INVISIBLE);
+        activity.stylePanel.setVisibility(View.VISIBLE);
+        activity.panelIcon.setColorFilter(activity.getResources().getColor(2131034266));
+        activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(2131034266));
+        activity.addTextIcon.setColorFilter(activity.getResources().getColor(2131034255));
 
         // Only the current text item and the current sticker leave edit mode. Any other views
         // already on the canvas are left as they are.
-        if(activity.textItem!=null||EffectsActivity.currentStickerView!=null){
-            if(activity.textItem!=null) {
-                activity.textItem.setControlItemsHidden(true);
+        if(activity.activeItem!=null||EffectsActivity.currentStickerView!=null){
+            if(activity.activeItem!=null) {
+                activity.activeItem.setControlItemsHidden(true);
             }
             if(EffectsActivity.currentStickerView!=null) {
                 EffectsActivity.currentStickerView.setInEdit(false);
@@ -55,14 +55,14 @@ class AddTextClickListener implements View.OnClickListener {
         stickerView.setTextSize(24.0F);
         // From here on textItem is the new sticker, so the size, shadow, colour and font handlers
         // act on it.
-        activity.textItem = stickerView;
-        activity.sizePanel.setProgress(10);
+        activity.activeItem = stickerView;
+        activity.textSizeSeek.setProgress(10);
         EffectsActivity.shadowColor=stickerView.getShadowColor();
         // The static shadow state and the shadow seek bar take their values from the new sticker,
         // so the controls match it.
-        EffectsActivity.currentIndex=stickerView.getShadowWidth();
-        activity.shadowSeekBar.setProgress(EffectsActivity.currentIndex);
-        activity.updateTextControls();
+        EffectsActivity.shadowRadius=stickerView.getShadowWidth();
+        activity.textShadowSeek.setProgress(EffectsActivity.shadowRadius);
+        activity.updateToolStates();
         stickerView.setOperationListener(new EffectsTouchCallback(this, stickerView));
         activity.currentTypeface= Typeface.DEFAULT;
         stickerView.setFont(activity.currentTypeface, 0);
@@ -71,7 +71,7 @@ class AddTextClickListener implements View.OnClickListener {
         // Each added text takes nextViewId, which is then advanced so the next text gets a
         // different id.
         stickerView.setId(activity.nextViewId);
-        activity.textItem.setId(activity.nextViewId);
+        activity.activeItem.setId(activity.nextViewId);
 
         activity.nextViewId++;
         activity.textCount++;
@@ -79,9 +79,10 @@ class AddTextClickListener implements View.OnClickListener {
         RelativeLayout.LayoutParams editableParams =new  RelativeLayout.LayoutParams(400, 400);
         editableParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         EffectsActivity.canvasLayout.addView(stickerView, editableParams);
+        activity.layerViews.add(stickerView);
 
-        activity.textIcon.setColorFilter(activity.getResources().getColor(2131034266));
-        activity.textButtonIcon.setColorFilter(activity.getResources().getColor(2131034266));
+        activity.toggleIcon.setColorFilter(activity.getResources().getColor(2131034266));
+        activity.saveIcon.setColorFilter(activity.getResources().getColor(2131034266));
         System.out.println("@@@@@@@@@@ textviewsCount ++ "+activity.textCount);
 
     }

@@ -20,8 +20,8 @@ class ClearEditTouchListener implements View.OnTouchListener {
         if(EffectsActivity.currentStickerView!=null) {
             EffectsActivity.currentStickerView.setInEdit(false);
         }
-        if(activity.textItem!=null) {
-            activity.textItem.setControlItemsHidden(true);
+        if(activity.activeItem!=null) {
+            activity.activeItem.setControlItemsHidden(true);
         }
         if(EffectsActivity.currentTextView!=null) {
             EffectsActivity.currentTextView.setInEdit(false);

@@ -69,11 +69,11 @@ public class CoupleActivity extends AppCompatActivity {
 
     Matrix matrix, secondMatrix;
     ScaleGestureDetector scaleDetector;
-    ImageButton undoButton, redoButton, shareButton, helpButton, toolButton, brushButton, selectedStickerButton, actionButton;
+    ImageButton undoButton, redoButton, shareButton, helpButton, toolButton, brushButton, selectedStickerButton, saveButton;
 
     ImageButton rotateLeftButton, rotateRightButton;
     ImageButton[] colorButtons;
-    int photoMode;
+    int photoMode, touchMode, editTarget;
     ProgressDialog progressDialog;
     private InterstitialAd interstitialAd;
     ImageView eraserImageView, flipButtonView, flipImageView;
@@ -387,7 +387,11 @@ public class CoupleActivity extends AppCompatActivity {
         // under PICTURE_URI_KEY.
         picUri = Uri.fromFile(tempImageFile.getAbsoluteFile());
         // This registers the file path with the MediaStore so that other apps can see the image.
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try {
+            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        } catch (IllegalArgumentException e) {
+            // Newer media stores refuse a file path ("_data"); the file is saved all the same.
+        }
         System.out.println("~~~~~~~~~ imageFile"+tempImageFile);
         return tempImageFile;
     }
@@ -451,7 +455,7 @@ public class CoupleActivity extends AppCompatActivity {
                     if(photoMode==3)
                     {
                         cropImageView.a(480,800);
-                        handler.postDelayed(new AspectRatioRunnable(this), 300);
+                        handler.postDelayed(new CoupleAspectRatioRunnable(this), 300);
                         rightPanel.setVisibility(View.VISIBLE);
                     } else {
                         cropImageView.a(5,5);
@@ -608,10 +612,10 @@ public class CoupleActivity extends AppCompatActivity {
         }
     }
 
-    Boolean cachedBoolA = true, cachedBoolB = true;
+    Boolean topImageUnflipped = true, bottomImageUnflipped = true;
 
 
-    public View.OnTouchListener topTouchListener = new TopTouchListener(this);
+    public View.OnTouchListener topTouchListener = new MatrixTouchListener(this);
 
     @SuppressLint("WrongConstant")
     public void BlickAnimation(View v)
@@ -626,7 +630,7 @@ public class CoupleActivity extends AppCompatActivity {
     }
 
     boolean isFlipped = false, isSecondLayerSelected;
-    public View.OnTouchListener bottomTouchListener = new BottomTouchListener(this);
+    public View.OnTouchListener bottomTouchListener = new CoupleTouchListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -877,7 +881,7 @@ public class CoupleActivity extends AppCompatActivity {
 
     ImageView rotateImageView, zoomImageView;
     ImageButton[] stickerButtons;
-    int stickerSelection = 0;
+    int backgroundIndex = 0;
     int buttonHeight;
 
 
@@ -969,9 +973,9 @@ public class CoupleActivity extends AppCompatActivity {
         stickerScroll.addView(horizontalLinearLayout);
     }
 
-    View.OnClickListener colorClickListener = new ColorClickListener(this);
-    View.OnClickListener backgroundClickListener = new BackgroundClickListener(this);
-    View.OnClickListener stickerClickListener = new StickerClickListener(this);
+    View.OnClickListener colorClickListener = new ColorSwatchClickListener(this);
+    View.OnClickListener backgroundClickListener = new ThumbnailClickListener(this);
+    View.OnClickListener stickerClickListener = new ImageClickListener(this);
 
     String currentColorHex;
     PorterDuff.Mode blendMode = PorterDuff.Mode.MULTIPLY;

@@ -58,7 +58,7 @@ class CoupleTouchListener implements View.OnTouchListener {
 
                 ImageView view = (ImageView) v;
                 view.setImageMatrix(activity.bottomMatrix);
-                view.setAlpha(activity.bottomAlpha);
+                view.setAlpha(activity.secondAlpha);
             } catch (Exception e) {
             }
 

@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,10 +75,10 @@ public class CropActivity extends AppCompatActivity {
     public static Bitmap trimTransparentBorder(Bitmap srcBitmap) {
         int height = srcBitmap.getHeight();
         int width = srcBitmap.getWidth();
-        int cropLeft = 0;
-        // The guard cropLeft == 0 ends the outer scan once a column with a non-zero pixel is
+        int cropLeft = -1;
+        // The guard cropLeft == -1 ends the outer scan once a column with a non-zero pixel is
         // found. The other three scans work the same way.
-        for (int x = 0; x < width && cropLeft == 0; x++) {
+        for (int x = 0; x < width && cropLeft == -1; x++) {
             for (int y = 0; y < height; y++) {
                 if (srcBitmap.getPixel(x, y) != 0) {
                     cropLeft = x;
@@ -94,8 +95,8 @@ public class CropActivity extends AppCompatActivity {
                 }
             }
         }
-        int cropTop = 0;
-        for (int y = 0; y < height && cropTop == 0; y++) {
+        int cropTop = -1;
+        for (int y = 0; y < height && cropTop == -1; y++) {
             for (int x = 0; x < width; x++) {
                 if (srcBitmap.getPixel(x, y) != 0) {
                     cropTop = y;
@@ -112,10 +113,10 @@ public class CropActivity extends AppCompatActivity {
                 }
             }
         }
-        // Width is right minus left, and height is bottom minus top; content in columns 10 to 89
-        // gives width 79. A fully transparent bitmap leaves all four at 0, and createBitmap throws
-        // IllegalArgumentException for the zero size.
-        return Bitmap.createBitmap(srcBitmap, cropLeft, cropTop, cropRight - cropLeft, cropBottom - cropTop);
+        // Width is right minus left plus one; content in columns 10 to 89 gives width 80. A fully
+        // transparent bitmap leaves cropLeft at -1, and createBitmap throws
+        // IllegalArgumentException for it.
+        return Bitmap.createBitmap(srcBitmap, cropLeft, cropTop, cropRight - cropLeft + 1, cropBottom - cropTop + 1);
     }
 
     /**
@@ -196,8 +197,9 @@ public class CropActivity extends AppCompatActivity {
         paint.setMaskFilter(new BlurMaskFilter(2.0f, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
         Path maskPath = new Path();
-        // The path starts at its default origin and joins the traced points in order with straight
-        // lines.
+        // The path starts at the first traced point and joins the traced points in order with
+        // straight lines.
+        maskPath.moveTo(CropDrawView.points.get(0).x, CropDrawView.points.get(0).y);
         for (int i = 0; i < CropDrawView.points.size(); i++) {
             maskPath.lineTo(CropDrawView.points.get(i).x, CropDrawView.points.get(i).y);
         }
@@ -243,7 +245,11 @@ public class CropActivity extends AppCompatActivity {
             values.put("mime_type", "image/jpeg");
             values.put("_data", saveFile.getAbsolutePath());
             this.montageUri = Uri.fromFile(saveFile.getAbsoluteFile());
-            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try {
+                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } catch (IllegalArgumentException e) {
+                // Newer media stores refuse a file path ("_data"); the file is saved all the same.
+            }
         }
         return saveFile;
     }
@@ -268,7 +274,7 @@ public class CropActivity extends AppCompatActivity {
             SampleApplication.loadBannerAd(this, 1, ad, StartActivity.adConfig.getAdMobBanner());
         }
         // This receiver stays registered until onDestroy unregisters it.
-        H.b_2.a(getApplicationContext()).a(this.adReceiver, new IntentFilter("AdLoadedNotification_share"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(this.adReceiver, new IntentFilter("AdLoadedNotification_share"));
         // The intent must carry extras with Cat_no and crop_image; without extras, getExtras()
         // returns null and this line throws.
         this.categoryNo = getIntent().getExtras().getInt("Cat_no");
@@ -295,8 +301,8 @@ public class CropActivity extends AppCompatActivity {
         this.discardButton = (Button) findViewById(R.id.discard_btn);
         this.menuLayout = (RelativeLayout) findViewById(R.id.menu_container);
         this.menuLayout.setVisibility(4);
-        this.applyButton.setOnClickListener(new CropApplyClickListener(this));
-        this.discardButton.setOnClickListener(new CropDiscardClickListener(this));
+        this.applyButton.setOnClickListener(new CropCloseClickListener(this));
+        this.discardButton.setOnClickListener(new CropHideClickListener(this));
         RelativeLayout.LayoutParams canvasParams = (RelativeLayout.LayoutParams) this.canvasLayout.getLayoutParams();
         // The drawing area takes the bitmap's pixel size, not the screen size.
         canvasParams.height = this.loadedBitmap.getHeight();
@@ -304,9 +310,10 @@ public class CropActivity extends AppCompatActivity {
         this.canvasLayout.setLayoutParams(canvasParams);
         this.cropDrawView = new CropDrawView(this, this.loadedBitmap);
         this.canvasLayout.addView(this.cropDrawView);
-        this.sourceImageView.setOnClickListener(new CropSourceClickListener(this));
-        this.toggleMaskButton.setOnClickListener(new CropToggleMaskClickListener(this));
-        this.outputImageView.setOnClickListener(new CropOutputClickListener(this));
+        this.sourceImageView.setOnClickListener(new CropFilterClickListener(this));
+        this.toggleMaskButton.setOnClickListener(new CropHideClickListener2(this));
+        this.outputImageView.setOnClickListener(new CropToolClickListener(this));
+        this.previewImageView.setOnClickListener(new CropDrawHintClickListener(this));
         // Replaces the CropDrawView added just above with a fresh one.
         resetCropView();
         this.closeButton = (ImageButton) findViewById(R.id.hint_close_btn);
@@ -342,7 +349,7 @@ public class CropActivity extends AppCompatActivity {
             this.bufferBitmap = null;
         }
         // Matches the registration made in onCreate.
-        H.b_2.a(getApplicationContext()).a(this.adReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(this.adReceiver);
         clearCache(this);
         Runtime.getRuntime().runFinalization();
         Runtime.getRuntime().gc();
@@ -361,7 +368,7 @@ public class CropActivity extends AppCompatActivity {
         } else if (maskSize > 10) {
             this.loadingProgress = ProgressDialog.show(this, "Please Wait", "Image is processing");
             // Processing runs 500 ms later on the main handler, after the dialog has been shown.
-            this.handler.postDelayed(new CropProcessRunnable(this), 500);
+            this.handler.postDelayed(new CropStatusRunnable(this), 500);
         } else {
             Toast.makeText(this, "Please crop it properly", 0).show();
             resetCropView();
@@ -403,7 +410,7 @@ public class CropActivity extends AppCompatActivity {
 
     public void scheduleCropCleanup() {
         // Cleanup runs 500 ms later on the main handler.
-        this.handler.postDelayed(new CropCleanupRunnable(this), 500);
+        this.handler.postDelayed(new CropSaveRunnable(this), 500);
     }
 
     /**

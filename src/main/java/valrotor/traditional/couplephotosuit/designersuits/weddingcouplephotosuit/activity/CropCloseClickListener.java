@@ -12,7 +12,7 @@ class CropCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the overlay, then finishes the crop activity.
-        activity.menuOverlay.setVisibility(View.INVISIBLE);
+        activity.menuLayout.setVisibility(View.INVISIBLE);
         activity.finish();
     }
 }

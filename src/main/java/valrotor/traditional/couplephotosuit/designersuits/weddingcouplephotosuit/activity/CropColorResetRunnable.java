@@ -15,6 +15,6 @@ class CropColorResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        clickListener.activity.previewView.setColorFilter(clickListener.activity.getResources().getColor(R.color.transparent_gray));
+        clickListener.activity.previewImageView.setColorFilter(clickListener.activity.getResources().getColor(R.color.transparent_gray));
     }
 }

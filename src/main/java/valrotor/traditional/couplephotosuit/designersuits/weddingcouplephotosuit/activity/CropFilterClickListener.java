@@ -13,7 +13,7 @@ class CropFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.backgroundView.setColorFilter(activity.getResources().getColor(R.color.white_op50));
+        activity.sourceImageView.setColorFilter(activity.getResources().getColor(R.color.white_op50));
         activity.resetCropView();
 
         activity.handler.postDelayed(new CropFilterResetRunnable(this), 200);

@@ -12,8 +12,8 @@ class CropFilterResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Sets backgroundView's tint back to the plain toolbar text colour.
-        this.owner.activity.backgroundView.setColorFilter(this.owner.activity.getResources()
+        // Sets sourceImageView's tint back to the plain toolbar text colour.
+        this.owner.activity.sourceImageView.setColorFilter(this.owner.activity.getResources()
                 .getColor(R.color.bottom_toolbar_text_color));
         CropActivity activity = this.owner.activity;
     }

@@ -12,6 +12,6 @@ class CropHideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only hides the menu overlay; CropCloseClickListener also finishes.
-        activity.menuOverlay.setVisibility(View.INVISIBLE);
+        activity.menuLayout.setVisibility(View.INVISIBLE);
     }
 }

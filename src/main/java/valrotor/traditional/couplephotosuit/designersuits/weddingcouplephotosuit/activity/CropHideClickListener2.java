@@ -10,7 +10,7 @@ class CropHideClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.maskLayout.setVisibility(View.INVISIBLE);
+        activity.clearMaskLayout.setVisibility(View.INVISIBLE);
     }
 
     CropHideClickListener2(CropActivity activity) {

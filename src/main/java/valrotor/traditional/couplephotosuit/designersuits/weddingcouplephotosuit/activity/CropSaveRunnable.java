@@ -18,17 +18,17 @@ class CropSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.scratchBitmap = activity.captureScreenshot();
+        activity.croppedBitmap = activity.captureScreenshot();
         // Scales the screenshot to canvasWidth by canvasHeight so the saved file has the canvas
         // size. saveTempImage must return a non-null file.
-        activity.scratchBitmap = activity.scaleBitmap(activity.scratchBitmap, activity.canvasWidth, activity.canvasHeight);
-        File outputFile = activity.saveTempImage(activity.scratchBitmap);
+        activity.croppedBitmap = activity.scaleBitmap(activity.croppedBitmap, activity.canvasWidth, activity.canvasHeight);
+        File outputFile = activity.saveTempImage(activity.croppedBitmap);
         Intent intent = activity.getIntent();
         intent.putExtra("out_put", outputFile.toString());
         // The result is set before onBackPressed, so it is already in place when the activity
         // closes. The path is passed in the "out_put" extra.
         activity.setResult(Activity.RESULT_OK, intent);
-        activity.progressDialog.dismiss();
+        activity.loadingProgress.dismiss();
         activity.onBackPressed();
     }
 }

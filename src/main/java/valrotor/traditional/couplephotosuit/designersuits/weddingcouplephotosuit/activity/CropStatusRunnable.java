@@ -16,6 +16,6 @@ class CropStatusRunnable implements Runnable {
         boolean boolean_value = EraserHelper.isReady();
         System.out.println("boolean_value" + boolean_value);
         activity.applyMask(boolean_value);
-        activity.scheduleCrop();
+        activity.scheduleCropCleanup();
     }
 }

@@ -13,7 +13,7 @@ class CropToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.previewView.setColorFilter(activity.getResources().getColor(R.color.white_op50));
+        activity.previewImageView.setColorFilter(activity.getResources().getColor(R.color.white_op50));
 
         activity.cropImage();
         activity.handler.postDelayed(new CropColorResetRunnable(this), 500);

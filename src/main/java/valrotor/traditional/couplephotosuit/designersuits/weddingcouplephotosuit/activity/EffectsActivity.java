@@ -173,12 +173,13 @@ public class EffectsActivity extends AppCompatActivity {
             2131165352, 2131165353, 2131165355, 2131165356, 2131165357, 2131165358};
     int[] effectIds = {2131165573, 2131165584, 2131165594, 2131165605, 2131165611, 2131165612, 2131165613, 2131165614,
             2131165615, 2131165574, 2131165575, 2131165576, 2131165577, 2131165578, 2131165579, 2131165580, 2131165581,
-            2131165582, 2131165583, 2131165585, 2131165586, 2131165587, 2131165588, 2131165589, 2131165590, 2131165580,
+            2131165582, 2131165583, 2131165585, 2131165586, 2131165587, 2131165588, 2131165589, 2131165590, 2131165616,
             2131165591, 2131165592, 2131165593, 2131165595, 2131165596, 2131165597, 2131165598, 2131165599, 2131165600,
             2131165601, 2131165602, 2131165603, 2131165604, 2131165606, 2131165607, 2131165608, 2131165609, 2131165610};
     boolean active = true;
     int shadowIndex = 0;
     int textCount = 0;
+    int nextViewId = 1;
     int boldState = 0;
     int stickerCount = 0;
     /**
@@ -360,6 +361,22 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     /**
+     * Hides the filter strip and gives its tool icon the plain tint.
+     */
+    public void hideEffectsPanel() {
+        this.effectsScroll.setVisibility(View.INVISIBLE);
+        this.panelIcon.setColorFilter(getResources().getColor(2131034266));
+    }
+
+    /**
+     * Called once the last text item is deleted: the text tools close and have no item to act on.
+     */
+    public void onTextCountZero() {
+        this.activeItem = null;
+        hidePanels();
+    }
+
+    /**
      * Previews each font on its own label. The view ids used here are the same ones settextfont
      * switches on, so a label's preview and the font it applies come from the same asset.
      */
@@ -505,7 +522,11 @@ public class EffectsActivity extends AppCompatActivity {
             contentValues.put("_data", file2.getAbsolutePath());
             // A file Uri to the saved image, kept in savedImageUri.
             this.savedImageUri = Uri.fromFile(file2.getAbsoluteFile());
-            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            try {
+                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            } catch (IllegalArgumentException e) {
+                // Newer media stores refuse a file path ("_data"); the file is saved all the same.
+            }
         }
     }
 
@@ -1000,8 +1021,8 @@ public class EffectsActivity extends AppCompatActivity {
         // a file path. decodeFile returns null if the file cannot be decoded.
         this.imageUri = getIntent().getExtras().getString("image_Uri");
         this.originalBitmap = BitmapFactory.decodeFile(this.imageUri);
-        handler.postDelayed(new BitmapScaleRunnable(this), 200L);
-        this.panelIcon.setOnClickListener(new PanelToggleListener(this));
+        handler.postDelayed(new EffectsBitmapScaleRunnable(this), 200L);
+        this.panelIcon.setOnClickListener(new EffectsPanelToggleListener(this));
         // The effect icons are square, one seventh of the screen width. For example, 1080 px / 7 =
         // 154 px.
         int i = this.screenWidth / 7;
@@ -1011,14 +1032,14 @@ public class EffectsActivity extends AppCompatActivity {
         // effectsScroll.
         buildEffectIcons();
         stickerViews = new ArrayList<>();
-        this.tabToggleIcon.setOnClickListener(new TabToggleListener(this));
-        this.tab1Button.setOnClickListener(new Tab1ClickListener(this));
-        this.tab2Button.setOnClickListener(new Tab2ClickListener(this));
-        this.tab3Button.setOnClickListener(new Tab3ClickListener(this));
-        this.effectGrid.setOnItemClickListener(new EffectsToolClickListener(this));
+        this.tabToggleIcon.setOnClickListener(new EffectsTabToggleListener(this));
+        this.tab1Button.setOnClickListener(new EffectsTabSelectListener(this));
+        this.tab2Button.setOnClickListener(new EffectsTab2ClickListener(this));
+        this.tab3Button.setOnClickListener(new EffectsTab3ClickListener(this));
+        this.effectGrid.setOnItemClickListener(new EffectsItemClickListener(this));
         textViews = new ArrayList<>();
-        this.toggleIcon.setOnClickListener(new ToggleMoveClickListener(this));
-        this.styleGrid.setOnItemClickListener(new FrameClickListener(this));
+        this.toggleIcon.setOnClickListener(new EffectsToggleClickListener(this));
+        this.styleGrid.setOnItemClickListener(new EffectsStyleItemClickListener(this));
         // Hands this activity to EditorHelper through a static field.
         EditorHelper.activity = this;
         this.textDialog = new TextEditDialog(this);
@@ -1059,7 +1080,7 @@ public class EffectsActivity extends AppCompatActivity {
         // colorPanel, shadowPanel and fontPanel.
         hideAllPanels();
         this.stylePanel.setVisibility(View.INVISIBLE);
-        this.addTextIcon.setOnClickListener(new AddStickerClickListener(this));
+        this.addTextIcon.setOnClickListener(new AddTextClickListener(this));
         this.colorIcon.setOnClickListener(new ToggleColorPanelClickListener(this));
         this.fontIcon.setOnClickListener(new ShowFontPanelClickListener(this));
         this.sizeIcon.setOnClickListener(new ToggleSizePanelClickListener(this));

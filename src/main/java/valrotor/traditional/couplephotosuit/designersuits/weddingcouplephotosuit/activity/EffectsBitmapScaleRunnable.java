@@ -7,11 +7,11 @@ class EffectsBitmapScaleRunnable implements Runnable {
     }
     @Override
     public void run() {
-        if (activity.sourceBitmap != null) {
-            activity.sourceBitmap = activity.scaleBitmap(activity.sourceBitmap, activity.targetWidth, activity.targetHeight);
-            activity.previewView.setImageBitmap(activity.sourceBitmap);
-            EffectsActivity.canvasLayout.getLayoutParams().width = activity.sourceBitmap.getWidth();
-            EffectsActivity.canvasLayout.getLayoutParams().height = activity.sourceBitmap.getHeight();
+        if (activity.originalBitmap != null) {
+            activity.originalBitmap = activity.scaleBitmap(activity.originalBitmap, activity.screenWidth, activity.screenHeight);
+            activity.previewImage.setImageBitmap(activity.originalBitmap);
+            EffectsActivity.canvasLayout.getLayoutParams().width = activity.originalBitmap.getWidth();
+            EffectsActivity.canvasLayout.getLayoutParams().height = activity.originalBitmap.getHeight();
         } else {
             activity.finish();
         }

@@ -18,10 +18,10 @@ class EffectsItemClickListener implements AdapterView.OnItemClickListener {
         // Item positions start at 0, but applyEffect expects them to start at 1; for example, the
         // first row is sent as 1.
         i++;
-        activity.applyEffect(i, activity.currentTab);
+        activity.addSticker(i, activity.tabIndex);
         System.out.println("position " + i);
-        activity.optionsPanel.setVisibility(View.INVISIBLE);
-        activity.effectsButton.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
+        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
         activity.toggleIcon.setColorFilter((activity.getResources().getColor(R.color.transparent_gray)));
     }
 

@@ -20,18 +20,18 @@ class EffectsPanelToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.resetPanels();
-        activity.hideStickerPanel();
+        activity.hidePanels();
+        activity.hideAllPanels();
         activity.hideEffectsPanel();
-        activity.optionsLayout.setVisibility(View.INVISIBLE);
-        activity.tabPanel.setVisibility(View.INVISIBLE);
-        activity.optionsPanel.setVisibility(View.INVISIBLE);
-        if (activity.stickerScroll.getVisibility() == View.INVISIBLE) {
-            activity.scrollToggleIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
-            activity.stickerScroll.setVisibility(View.VISIBLE);
+        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        activity.colorSubPanel.setVisibility(View.INVISIBLE);
+        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        if (activity.effectsScroll.getVisibility() == View.INVISIBLE) {
+            activity.panelIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.effectsScroll.setVisibility(View.VISIBLE);
         } else {
-            activity.scrollToggleIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-            activity.stickerScroll.setVisibility(View.INVISIBLE);
+            activity.panelIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+            activity.effectsScroll.setVisibility(View.INVISIBLE);
         }
     }
 }

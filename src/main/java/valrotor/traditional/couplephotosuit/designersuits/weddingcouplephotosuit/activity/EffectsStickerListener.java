@@ -38,10 +38,10 @@ class EffectsStickerListener implements EditableStickerView.EditableStickerListe
      */
     @Override
     public void selectItem(EditableStickerView stickerView) {
-        activity.resetPanels();
-        activity.optionsPanel.setVisibility(View.INVISIBLE);
-        if (activity.itemControlsView != null) {
-            activity.itemControlsView.setControlItemsHidden(true);
+        activity.hidePanels();
+        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        if (activity.activeItem != null) {
+            activity.activeItem.setControlItemsHidden(true);
         }
         if (EffectsActivity.currentTextView != null) {
             EffectsActivity.currentTextView.setInEdit(false);
@@ -61,7 +61,7 @@ class EffectsStickerListener implements EditableStickerView.EditableStickerListe
     public void raiseItem(EditableStickerView stickerView) {
         int position = EffectsActivity.stickerViews.indexOf(stickerView);
         if (position != EffectsActivity.stickerViews.size() - 1) {
-            EffectsActivity.stickerViews.add(EffectsActivity.stickerViews.size(), EffectsActivity.stickerViews.remove(position));
+            EffectsActivity.stickerViews.add(EffectsActivity.stickerViews.remove(position));
         }
     }
 }

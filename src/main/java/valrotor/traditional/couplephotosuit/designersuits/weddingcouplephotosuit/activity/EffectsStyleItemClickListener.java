@@ -17,11 +17,11 @@ class EffectsStyleItemClickListener implements AdapterView.OnItemClickListener {
         // Item positions start at 0, but selectStyle expects them to start at 1; for example, the
         // first row is sent as 1.
         i++;
-        activity.selectStyle(i);
+        activity.addTextSticker(i);
         System.out.println("position " + i);
-        activity.optionsPanel.setVisibility(View.INVISIBLE);
-        activity.togglePanel.setVisibility(View.INVISIBLE);
-        activity.effectsButton.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
+        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        activity.colorSubPanel.setVisibility(View.INVISIBLE);
+        activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
         activity.toggleIcon.setColorFilter((activity.getResources().getColor(R.color.transparent_gray)));
     }
 

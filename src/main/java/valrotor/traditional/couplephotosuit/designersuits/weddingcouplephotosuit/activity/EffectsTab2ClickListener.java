@@ -12,10 +12,10 @@ class EffectsTab2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.currentTab = 2;
+        activity.tabIndex = 2;
         // A new adapter is built on every click. The selected tab gets ic_cast and the other two
         // get ic_view_quilt.
-        activity.effectsList.setAdapter(activity.new EffectsAdapter(activity.getApplicationContext(), activity.tab2Items));
+        activity.effectGrid.setAdapter(activity.new EffectsGridAdapter(activity.getApplicationContext(), activity.stickerIds));
         activity.tab2Button.setBackgroundResource(R.drawable.ic_cast);
         activity.tab1Button.setBackgroundResource(R.drawable.ic_view_quilt);
         activity.tab3Button.setBackgroundResource(R.drawable.ic_view_quilt);

@@ -18,10 +18,10 @@ class EffectsTabSelectListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.tabMode = 1;
-        activity.itemList.setAdapter(activity.new ItemAdapter(activity.getApplicationContext(), activity.items));
-        activity.stickerTab.setBackgroundResource(R.drawable.bottomtab_focus_icon);
-        activity.filterTab.setBackgroundResource(R.drawable.bottomtab_icon);
-        activity.textTab.setBackgroundResource(R.drawable.bottomtab_icon);
+        activity.tabIndex = 1;
+        activity.effectGrid.setAdapter(activity.new EffectsGridAdapter(activity.getApplicationContext(), activity.backgroundIds));
+        activity.tab1Button.setBackgroundResource(R.drawable.bottomtab_focus_icon);
+        activity.tab2Button.setBackgroundResource(R.drawable.bottomtab_icon);
+        activity.tab3Button.setBackgroundResource(R.drawable.bottomtab_icon);
     }
 }

@@ -21,27 +21,27 @@ class EffectsTabToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.optionsPanel.setVisibility(View.INVISIBLE);
-        activity.hideStickerPanel();
-        activity.resetPanels();
+        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        activity.hideAllPanels();
+        activity.hidePanels();
         activity.hideEffectsPanel();
-        activity.tabMode = 1;
-        activity.tabPanel.setVisibility(View.INVISIBLE);
-        activity.tabIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.itemList.setAdapter(activity.new ItemAdapter(activity.getApplicationContext(), activity.items));
-        activity.filterTab.setBackgroundResource(R.drawable.bottomtab_icon);
-        activity.textTab.setBackgroundResource(R.drawable.bottomtab_icon);
-        activity.stickerTab.setBackgroundResource(R.drawable.bottomtab_focus_icon);
+        activity.tabIndex = 1;
+        activity.colorSubPanel.setVisibility(View.INVISIBLE);
+        activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.effectGrid.setAdapter(activity.new EffectsGridAdapter(activity.getApplicationContext(), activity.backgroundIds));
+        activity.tab2Button.setBackgroundResource(R.drawable.bottomtab_icon);
+        activity.tab3Button.setBackgroundResource(R.drawable.bottomtab_icon);
+        activity.tab1Button.setBackgroundResource(R.drawable.bottomtab_focus_icon);
         // Each tap flips optionsLayout between shown and hidden. The panel icon is darkOrange
         // while the layout is shown and white while it is hidden.
-        if (activity.optionsLayout.getVisibility() == View.INVISIBLE) {
-            activity.optionsLayout.setVisibility(View.VISIBLE);
-            activity.panelToggleIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+        if (activity.fontSubPanel.getVisibility() == View.INVISIBLE) {
+            activity.fontSubPanel.setVisibility(View.VISIBLE);
+            activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
             activity.getResources().getColor(R.color.darkOrange);
             return;
         }
-        activity.optionsLayout.setVisibility(View.INVISIBLE);
-        activity.panelToggleIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(R.color.white));
         activity.getResources().getColor(R.color.white);
     }
 }

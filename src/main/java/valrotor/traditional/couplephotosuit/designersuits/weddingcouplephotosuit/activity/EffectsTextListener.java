@@ -37,10 +37,10 @@ class EffectsTextListener implements EditableTextView.EditableTextListener {
      */
     @Override
     public void selectItem(EditableTextView textView) {
-        activity.resetPanels();
-        activity.optionsPanel.setVisibility(View.INVISIBLE);
-        if (activity.itemControlsView != null) {
-            activity.itemControlsView.setControlItemsHidden(true);
+        activity.hidePanels();
+        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        if (activity.activeItem != null) {
+            activity.activeItem.setControlItemsHidden(true);
         }
 
         if (EffectsActivity.currentStickerView != null) {
@@ -60,7 +60,7 @@ class EffectsTextListener implements EditableTextView.EditableTextListener {
     public void raiseItem(EditableTextView textView) {
         int position = EffectsActivity.textViews.indexOf(textView);
         if (position != EffectsActivity.textViews.size() - 1) {
-            EffectsActivity.textViews.add(EffectsActivity.textViews.size(), EffectsActivity.textViews.remove(position));
+            EffectsActivity.textViews.add(EffectsActivity.textViews.remove(position));
         }
     }
 }

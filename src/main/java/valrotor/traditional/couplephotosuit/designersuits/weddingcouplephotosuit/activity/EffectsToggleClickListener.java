@@ -13,26 +13,26 @@ class EffectsToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.controlsBar.setVisibility(View.INVISIBLE);
-        activity.clearSelection();
-        activity.hideControls();
-        activity.resetTabs();
+        activity.stylePanel.setVisibility(View.INVISIBLE);
+        activity.resetTextIcons();
+        activity.hideEffectsPanel();
+        activity.resetMainIcons();
 
-        if (activity.currentControls != null) {
-            activity.currentControls.setControlItemsHidden(true);
+        if (activity.activeItem != null) {
+            activity.activeItem.setControlItemsHidden(true);
         }
-        activity.optionsPanel.setVisibility(View.INVISIBLE);
+        activity.fontSubPanel.setVisibility(View.INVISIBLE);
         // The styles list is reset to tab 1 items each time, whatever tab was shown before.
-        activity.stylesList.setAdapter(activity.new EffectsAdapter(activity.getApplicationContext(), activity.tab1Items));
-        activity.effectsButton.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
+        activity.styleGrid.setAdapter(activity.new EffectsGridAdapter(activity.getApplicationContext(), activity.effectIds));
+        activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
         // The panel reopens only from the exact state the else branch sets. A GONE panel is just
         // set to that hidden state.
-        if (activity.togglePanel.getVisibility() == 4) {
-            activity.togglePanel.setVisibility(View.VISIBLE);
+        if (activity.colorSubPanel.getVisibility() == 4) {
+            activity.colorSubPanel.setVisibility(View.VISIBLE);
             activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.white_op50));
             activity.getResources().getColor(R.color.white_op50);
         } else {
-            activity.togglePanel.setVisibility(4);
+            activity.colorSubPanel.setVisibility(4);
             activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
             activity.getResources().getColor(R.color.transparent_gray);
         }

@@ -13,25 +13,25 @@ import app.imageedit.StickerView;
  * step with it.
  */
 class EffectsTouchCallback implements ItemControlsView.StickerControlsListener {
-    final EffectsStickerCallback callback;
+    final AddTextClickListener callback;
     final StickerView sticker;
 
     @Override
     public void onDelete() {
-        callback.activity.textViewCount--;
-        System.out.println("@@@@@@@@@@ textviewsCount -- " + callback.activity.textViewCount);
-        callback.activity.refreshLayers();
+        callback.activity.textCount--;
+        System.out.println("@@@@@@@@@@ textviewsCount -- " + callback.activity.textCount);
+        callback.activity.updateToolStates();
         // onTextCountZero fires only when the count lands exactly on 0, not when it goes past it.
-        if (callback.activity.textViewCount == 0) {
+        if (callback.activity.textCount == 0) {
             callback.activity.onTextCountZero();
         }
     }
 
     @Override
     public void onEdit(MotionEvent motionEvent) {
-        callback.activity.hintView.setVisibility(4);
-        callback.activity.editMenu.setStickerView(sticker);
-        callback.activity.editMenu.show();
+        callback.activity.effectsScroll.setVisibility(4);
+        callback.activity.textDialog.setStickerView(sticker);
+        callback.activity.textDialog.show();
     }
 
     @Override
@@ -41,36 +41,36 @@ class EffectsTouchCallback implements ItemControlsView.StickerControlsListener {
         if (EffectsActivity.currentStickerView != null) {
             EffectsActivity.currentStickerView.setInEdit(false);
         }
-        if (callback.activity.currentControls != null) {
-            callback.activity.currentControls.setControlItemsHidden(true);
+        if (callback.activity.activeItem != null) {
+            callback.activity.activeItem.setControlItemsHidden(true);
         }
         if (EffectsActivity.currentTextView != null) {
             EffectsActivity.currentTextView.setInEdit(false);
         }
-        callback.activity.hintView.setVisibility(4);
-        callback.activity.controlsBar.setVisibility(View.VISIBLE);
+        callback.activity.effectsScroll.setVisibility(4);
+        callback.activity.stylePanel.setVisibility(View.VISIBLE);
         // This sticker becomes the current one, and the edit menu is bound to it, so later edits
         // apply to it.
-        callback.activity.currentControls =sticker ;
-        callback.activity.currentControls.setControlItemsHidden(false);
+        callback.activity.activeItem =sticker ;
+        callback.activity.activeItem.setControlItemsHidden(false);
 
-       callback.activity.editMenu.setStickerView(sticker);
-        callback.activity.refreshLayers();
+       callback.activity.textDialog.setStickerView(sticker);
+        callback.activity.updateToolStates();
     }
 
     @Override
     public void onBringToFront(View.OnTouchListener onTouchListener) {
         // Move the touched sticker to the end of the list
-        int indexOfChild = callback.activity.stickerViews.indexOf(sticker);
-        // The sticker must be in stickerViews, because remove(-1) would throw. An empty list gives
-        // -1 on both sides and is skipped. Example: touching A in [A, B, C] gives [B, C, A].
-        if (indexOfChild != callback.activity.stickerViews.size() - 1) {
-            ArrayList<View> arrayList = callback.activity.stickerViews;
-            arrayList.add(arrayList.size(), (StickerView) callback.activity.stickerViews.remove(indexOfChild));
+        int indexOfChild = callback.activity.layerViews.indexOf(sticker);
+        // AddTextClickListener puts every text item in layerViews, so the index is found. Example:
+        // touching A in [A, B, C] gives [B, C, A].
+        if (indexOfChild != callback.activity.layerViews.size() - 1) {
+            ArrayList<View> arrayList = callback.activity.layerViews;
+            arrayList.add((StickerView) callback.activity.layerViews.remove(indexOfChild));
         }
     }
 
-    EffectsTouchCallback(EffectsStickerCallback effectsStickerCallback, StickerView stickerView) {
+    EffectsTouchCallback(AddTextClickListener effectsStickerCallback, StickerView stickerView) {
         callback = effectsStickerCallback;
         sticker = stickerView;
     }

@@ -14,7 +14,7 @@ class EraseClickListener implements View.OnClickListener {
         EraserActivity eraser = this.activity;
         eraser.setSecondToolSelected(view, true);
         eraser = this.activity;
-        eraser.drawView.erase();
+        eraser.drawView.undo();
         // After 300 ms, the posted runnable runs on the activity's handler with this click's view.
         this.activity.handler.postDelayed(new ViewRevealRunnable(this, view), 300);
     }

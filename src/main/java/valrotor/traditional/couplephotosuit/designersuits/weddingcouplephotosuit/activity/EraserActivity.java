@@ -253,7 +253,11 @@ public class EraserActivity extends AppCompatActivity {
             savedUri = Uri.fromFile(file.getAbsoluteFile());
 
             // Registers the file in the shared external image collection.
-            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try {
+                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } catch (IllegalArgumentException e) {
+                // Newer media stores refuse a file path ("_data"); the file is saved all the same.
+            }
         }
         return file;
 
@@ -366,6 +370,7 @@ public class EraserActivity extends AppCompatActivity {
 
         if (bitmap == null) {
             super.finish();
+            return;
         }
 
         // Fits the image to the screen width and to the screen height minus 120 dp. At density 3 a
@@ -379,10 +384,10 @@ public class EraserActivity extends AppCompatActivity {
         // Starts in hand mode, matching the reset tool highlighted above.
         drawView.updateCursorColors(false, false);
 
-        drawView.isMoveMode = false;
-        drawView.isZoomMode = false;
-        drawView.isHandMode = true;
-        drawView.isBrushMode = false;
+        drawView.autoEraseMode = false;
+        drawView.pathMode = false;
+        drawView.zoomEnabled = true;
+        drawView.touchEnabled = false;
 
         undoImage.setOnClickListener(new EraseClickListener(this));
         clearImage.setOnClickListener(new EraserClearClickListener(this));
@@ -470,6 +475,7 @@ public class EraserActivity extends AppCompatActivity {
         canvasLayout = (RelativeLayout) findViewById(R.id.canvas_root);
         canvasLayout.removeAllViews();
 
+        if (drawView == null) { super.onDestroy(); return; }
         drawView.undoList.clear();
         drawView.redoList.clear();
 

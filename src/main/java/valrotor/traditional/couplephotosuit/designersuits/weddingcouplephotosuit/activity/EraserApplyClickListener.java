@@ -18,6 +18,6 @@ class EraserApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.helpPanel.setVisibility(android.view.View.INVISIBLE);
-        activity.resetEraser();
+        EraserActivity.callSuperOnBackPressed(activity);
     }
 }

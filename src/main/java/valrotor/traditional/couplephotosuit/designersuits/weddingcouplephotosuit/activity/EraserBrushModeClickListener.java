@@ -17,10 +17,10 @@ class EraserBrushModeClickListener implements View.OnClickListener {
         activity.setFirstToolSelected(v, true);
 
         // Brush tool: the brush flag is on and setMode gets 1. Only the mode panel is shown.
-        activity.drawView.isMoveMode = false;
-        activity.drawView.isZoomMode = false;
-        activity.drawView.isHandMode = false;
-        activity.drawView.isBrushMode = true;
+        activity.drawView.autoEraseMode = false;
+        activity.drawView.pathMode = false;
+        activity.drawView.zoomEnabled = false;
+        activity.drawView.touchEnabled = true;
         activity.drawView.setMode(1);
         activity.drawView.updateCursorColors(true, false);
 

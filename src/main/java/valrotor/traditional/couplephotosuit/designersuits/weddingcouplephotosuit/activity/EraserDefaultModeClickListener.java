@@ -18,10 +18,10 @@ class EraserDefaultModeClickListener implements View.OnClickListener {
 
         // Back to the hand mode set in onCreate. setMode is not called, so the last mode number
         // stays. All three panels are hidden.
-        activity.drawView.isMoveMode = false;
-        activity.drawView.isZoomMode = false;
-        activity.drawView.isHandMode = true;
-        activity.drawView.isBrushMode = false;
+        activity.drawView.autoEraseMode = false;
+        activity.drawView.pathMode = false;
+        activity.drawView.zoomEnabled = true;
+        activity.drawView.touchEnabled = false;
         activity.drawView.updateCursorColors(false, false);
 
         activity.restorePanel.setVisibility(View.INVISIBLE);

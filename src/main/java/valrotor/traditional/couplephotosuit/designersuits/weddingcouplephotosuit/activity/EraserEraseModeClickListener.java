@@ -18,10 +18,10 @@ class EraserEraseModeClickListener implements View.OnClickListener {
 
         // Erase tool: the zoom flag is on and setMode gets 0. Mode and tool panels are shown, and
         // the restore panel is hidden.
-        activity.drawView.isMoveMode = false;
-        activity.drawView.isZoomMode = true;
-        activity.drawView.isHandMode = false;
-        activity.drawView.isBrushMode = false;
+        activity.drawView.autoEraseMode = false;
+        activity.drawView.pathMode = true;
+        activity.drawView.zoomEnabled = false;
+        activity.drawView.touchEnabled = false;
         activity.drawView.setMode(0);
         activity.drawView.updateCursorColors(true, false);
 

@@ -18,10 +18,10 @@ class EraserRestoreClickListener implements View.OnClickListener {
 
         // Restore tool: the move flag is on and setMode gets 2. Erase uses 0 and brush uses 1.
         // Restore and mode panels are shown, and the tool panel is hidden.
-        activity.drawView.isMoveMode = true;
-        activity.drawView.isZoomMode = false;
-        activity.drawView.isHandMode = false;
-        activity.drawView.isBrushMode = false;
+        activity.drawView.autoEraseMode = true;
+        activity.drawView.pathMode = false;
+        activity.drawView.zoomEnabled = false;
+        activity.drawView.touchEnabled = false;
         activity.drawView.setMode(2);
         activity.drawView.updateCursorColors(false, true);
 

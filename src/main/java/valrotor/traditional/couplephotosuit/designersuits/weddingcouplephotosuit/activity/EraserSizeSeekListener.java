@@ -18,7 +18,7 @@ class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.drawView.setBrushSize(progress);
+        activity.drawView.setCursorOffset(progress);
     }
 
     @Override

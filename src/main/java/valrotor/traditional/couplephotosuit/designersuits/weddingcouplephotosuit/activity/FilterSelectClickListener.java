@@ -22,12 +22,12 @@ class FilterSelectClickListener implements View.OnClickListener {
 
         // The background of the previous selection is cleared so that only one thumbnail is
         // marked. There is nothing to clear on the first tap.
-        if (activity.selectedFilterView != null) {
-            activity.selectedFilterView.setBackgroundResource(0);
+        if (activity.imageView != null) {
+            activity.imageView.setBackgroundResource(0);
 
         }
-        activity.selectedFilterView = filterImage;
-        activity.selectedFilterView.setBackgroundResource(2131165329);
+        activity.imageView = filterImage;
+        activity.imageView.setBackgroundResource(2131165329);
         activity.applyFilter(filterImage);
     }
 }

@@ -18,9 +18,9 @@ class LaunchEraserManRunnable implements Runnable {
     @Override
     public void run() {
         Intent erasorIntent = new Intent(clickListener.activity, EraserActivity.class);
-        // manImageUri is static. SelectManClickListener checks it is non-null before posting this
+        // manFile is static. SelectManClickListener checks it is non-null before posting this
         // runnable.
-        erasorIntent.putExtra("erase_image_Uri", CropImageHolder.manImageUri.toString());
+        erasorIntent.putExtra("erase_image_Uri", CropImageHolder.manFile.toString());
         erasorIntent.putExtra("eraser_cat_no",1);
 
         clickListener.activity.startActivityForResult(erasorIntent, 23);

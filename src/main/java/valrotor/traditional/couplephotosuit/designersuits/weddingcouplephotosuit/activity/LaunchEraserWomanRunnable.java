@@ -19,9 +19,9 @@ class LaunchEraserWomanRunnable implements Runnable {
     @Override
     public void run() {
         Intent erasorIntent = new Intent(clickListener.activity, EraserActivity.class);
-        // womanImageUri is static. SelectWomanClickListener checks it is non-null before posting
+        // womanFile is static. SelectWomanClickListener checks it is non-null before posting
         // this runnable.
-        erasorIntent.putExtra("erase_image_Uri", CropImageHolder.womanImageUri.toString());
+        erasorIntent.putExtra("erase_image_Uri", CropImageHolder.womanFile.toString());
         erasorIntent.putExtra("eraser_cat_no",2);
         clickListener.activity.startActivityForResult(erasorIntent, 24);
         clickListener.activity.showAd();

@@ -16,17 +16,17 @@ import android.graphics.Bitmap;
 
     @Override
     public void run() {
-        Bitmap mainBitmap = activity.captureViewBitmap();
+        Bitmap mainBitmap = activity.captureView();
 
-        // The return value is ignored. The path passed on below is read from shareFile instead.
-        activity.saveTempImage(mainBitmap);
+        // saveBitmap keeps the saved file's Uri in savedImageUri; its path is passed on below.
+        activity.saveBitmap(mainBitmap);
 
         Intent shareIntent = new Intent(activity, ShareActivity.class);
-        shareIntent.putExtra("imageToShare-uri", activity.shareFile.getPath());
+        shareIntent.putExtra("imageToShare-uri", activity.savedImageUri.getPath());
         activity.startActivityForResult(shareIntent, 101);
-        activity.progressDialog.dismiss();
-        activity.shareIcon.setColorFilter(activity.getResources().getColor(2131034266));
+        activity.saveDialog.dismiss();
+        activity.saveIcon.setColorFilter(activity.getResources().getColor(2131034266));
         // Runs after the share screen is launched and the dialog is dismissed.
-        activity.resetAfterShare();
+        activity.resetMainIcons();
     }
 }

@@ -17,7 +17,7 @@ class MatrixTouchListener implements View.OnTouchListener {
     @SuppressLint({"LongLogTag"})
     public boolean onTouch(View view, MotionEvent motionEvent) {
         this.activity.isSecondLayerSelected = false;
-        this.activity.touchState = 1;
+        this.activity.touchMode = 1;
         if (!this.activity.isSecondLayerSelected) {
             try {
                 this.activity.topImageView.setBackgroundColor(Color.parseColor("#10000000"));

@@ -20,9 +20,9 @@ class SelectManClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Both conditions must hold: isTopImageEdited set and a non-null manImageUri. Otherwise
+        // Both conditions must hold: isTopImageEdited set and a non-null manFile. Otherwise
         // the click only shows a toast.
-        if(!activity.isTopImageEdited|| CropImageHolder.manImageUri==null){
+        if(!activity.isTopImageEdited|| CropImageHolder.manFile==null){
             Toast.makeText(activity.getApplicationContext(), "Please select man image", Toast.LENGTH_SHORT).show();
         }else{
 

@@ -19,9 +19,9 @@ class SelectWomanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both conditions must hold: isBottomImageEdited set and a non-null womanImageUri.
+        // Both conditions must hold: isBottomImageEdited set and a non-null womanFile.
         // Otherwise the click only shows a toast.
-        if(!activity.isBottomImageEdited||CropImageHolder.womanImageUri==null){
+        if(!activity.isBottomImageEdited||CropImageHolder.womanFile==null){
             Toast.makeText(activity.getApplicationContext(), "Please select woman image", Toast.LENGTH_SHORT).show();
         }else{
             activity.progressDialog = ProgressDialog.show(activity, "Please Wait", "Image is processing");

@@ -1,8 +1,10 @@
 package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.ShareClickListener;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.WallpaperClickListener;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.spnative.SampleApplication;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.spnative.StartActivity;
 
@@ -75,6 +79,20 @@ public class ShareActivity extends AppCompatActivity {
 
         facebookButton.setOnClickListener(new ShareFacebookClickListener(this));
 
-        moreShareButton.setOnClickListener(new ShareMoreClickListener(this));
+        moreShareButton.setOnClickListener(new ShareClickListener(this));
+
+        findViewById(R.id.btnWallpaper).setOnClickListener(new WallpaperClickListener(this, BitmapFactory.decodeFile(imageUri)));
+    }
+
+    public void Facebook(View view) {
+        new ShareFacebookClickListener(this).onClick(view);
+    }
+
+    public void Instagram(View view) {
+        new ShareInstagramClickListener(this).onClick(view);
+    }
+
+    public void ShareImage(View view) {
+        new ShareDefaultClickListener(this).onClick(view);
     }
 }

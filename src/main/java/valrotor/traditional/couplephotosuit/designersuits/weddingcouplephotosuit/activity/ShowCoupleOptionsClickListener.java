@@ -16,15 +16,15 @@ class ShowCoupleOptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Without mainBitmap the click only shows a toast. toolMode and all visibility stay
+        // Without mainBitmap the click only shows a toast. editTarget and all visibility stay
         // unchanged.
         if (activity.mainBitmap == null) {
             Toast.makeText(activity, "Please select man image", Toast.LENGTH_SHORT).show();
             return;
         }
-        // toolMode is set to 1 and bottomToolbar hidden on every accepted click, whether
+        // editTarget is set to 1 and bottomToolbar hidden on every accepted click, whether
         // colorScroll opens or closes.
-        activity.toolMode=1;
+        activity.editTarget=1;
         activity.bottomToolbar.setVisibility(View.INVISIBLE);
         if (activity.colorScroll.getVisibility() == View.INVISIBLE) {
             activity.colorScroll.setVisibility(View.VISIBLE);

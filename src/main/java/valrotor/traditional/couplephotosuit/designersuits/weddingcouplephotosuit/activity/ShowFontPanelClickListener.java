@@ -18,9 +18,9 @@ class ShowFontPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hideEditPanels();
-        activity.clearSelection();
-        if (activity.textItem == null) {
+        activity.hideAllPanels();
+        activity.resetTextIcons();
+        if (activity.activeItem == null) {
             Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
             return;
         }

@@ -18,18 +18,18 @@ class TextShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // currentIndex is static and is stored before the null check. It keeps the value even when
         // there is no text.
-        EffectsActivity.currentIndex = progress;
+        EffectsActivity.shadowRadius = progress;
         // fromUser is not checked, so setProgress calls from code also end up here.
-        if (activity.textItem == null) {
-            activity.hideEditPanels();
-            activity.clearSelection();
+        if (activity.activeItem == null) {
+            activity.hideAllPanels();
+            activity.resetTextIcons();
             Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
             return;
         }
-        if (activity.textItem != null) {
+        if (activity.activeItem != null) {
             // The colour comes from the static shadowColor that AddTextClickListener seeds from
             // each new sticker.
-            activity.textItem.setShadow(EffectsActivity.shadowColor, EffectsActivity.currentIndex);
+            activity.activeItem.setShadow(EffectsActivity.shadowColor, EffectsActivity.shadowRadius);
         }
     }
 

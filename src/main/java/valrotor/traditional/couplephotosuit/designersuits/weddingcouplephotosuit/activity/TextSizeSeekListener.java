@@ -19,17 +19,17 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // textSize is stored before the null check, so it holds the value even when there is no
         // text.
-        activity.textSize = progress;
+        activity.defaultTextSize = progress;
         // fromUser is not checked, so setProgress calls from code also end up here and resize the
         // text.
-        if (activity.textItem == null) {
-            activity.hideEditPanels();
-            activity.clearSelection();
+        if (activity.activeItem == null) {
+            activity.hideAllPanels();
+            activity.resetTextIcons();
             Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
             return;
         }
-        if (activity.textItem != null) {
-            activity.textItem.setTextSize(activity.textSize);
+        if (activity.activeItem != null) {
+            activity.activeItem.setTextSize(activity.defaultTextSize);
         }
     }
 

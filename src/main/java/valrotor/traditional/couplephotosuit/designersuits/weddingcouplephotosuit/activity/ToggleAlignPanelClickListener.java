@@ -17,9 +17,9 @@ class ToggleAlignPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hideEditPanels();
-        activity.clearSelection();
-        if (activity.textItem == null) {
+        activity.hideAllPanels();
+        activity.resetTextIcons();
+        if (activity.activeItem == null) {
             Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
             // Logs how many children canvasLayout has when there is no text item.
             System.out.println(""+ EffectsActivity.canvasLayout.getChildCount());
@@ -28,8 +28,8 @@ class ToggleAlignPanelClickListener implements View.OnClickListener {
 
         if (activity.sizePanel.getVisibility() == View.INVISIBLE) {
             activity.sizePanel.setVisibility(View.VISIBLE);
-            activity.sizeIcon.setColorFilter(activity.getResources().getColor(2131034255));
-            activity.sizeLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.alignIcon.setColorFilter(activity.getResources().getColor(2131034255));
+            activity.alignLabel.setTextColor(activity.getResources().getColor(2131034255));
         } else if (activity.sizePanel.getVisibility() == View.VISIBLE) {
 
             activity.sizePanel.setVisibility(View.INVISIBLE);

@@ -16,11 +16,11 @@ class ToggleColorPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hideEditPanels();
-        activity.clearSelection();
+        activity.hideAllPanels();
+        activity.resetTextIcons();
         // hideEditPanels and clearSelection run before this check, so a rejected click still
         // closes the other panels.
-        if (activity.textItem == null) {
+        if (activity.activeItem == null) {
             Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
             return;
         }

@@ -18,23 +18,23 @@ class ToggleFontPanelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // These calls run before the null check, so a rejected click still closes the other
         // panels.
-        activity.hideEditPanels();
-        activity.clearSelection();
-        if (activity.textItem == null) {
+        activity.hideAllPanels();
+        activity.resetTextIcons();
+        if (activity.activeItem == null) {
             Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
             // Logs how many children canvasLayout has when there is no text item.
             System.out.println(""+ EffectsActivity.canvasLayout.getChildCount());
             return;
         }
         // Only INVISIBLE opens the pair. A GONE alignPanel takes the else branch and stays hidden.
-        if (activity.alignPanel.getVisibility() == View.INVISIBLE) {
-            activity.alignIcon.setColorFilter(activity.getResources().getColor(2131034255));
-            activity.alignLabel.setTextColor(activity.getResources().getColor(2131034255));
-            activity.alignPanel.setVisibility(View.VISIBLE);
-            activity.shadowSeekBar.setVisibility(View.VISIBLE);
+        if (activity.textSizeSeek.getVisibility() == View.INVISIBLE) {
+            activity.fontToggleIcon.setColorFilter(activity.getResources().getColor(2131034255));
+            activity.fontToggleLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.textSizeSeek.setVisibility(View.VISIBLE);
+            activity.textShadowSeek.setVisibility(View.VISIBLE);
         }else {
-            activity.alignPanel.setVisibility(View.INVISIBLE);
-            activity.shadowSeekBar.setVisibility(View.INVISIBLE);
+            activity.textSizeSeek.setVisibility(View.INVISIBLE);
+            activity.textShadowSeek.setVisibility(View.INVISIBLE);
 
         }
 

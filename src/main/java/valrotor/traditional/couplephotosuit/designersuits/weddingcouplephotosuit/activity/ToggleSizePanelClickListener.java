@@ -19,9 +19,9 @@ class ToggleSizePanelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // These calls run before the null check, so a rejected click still closes the other
         // panels.
-        activity.hideEditPanels();
-        activity.clearSelection();
-        if (activity.textItem == null) {
+        activity.hideAllPanels();
+        activity.resetTextIcons();
+        if (activity.activeItem == null) {
             Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();
             return;
         }
@@ -29,8 +29,8 @@ class ToggleSizePanelClickListener implements View.OnClickListener {
         if (activity.shadowPanel.getVisibility() == View.INVISIBLE) {
 
 
-            activity.shadowIcon.setColorFilter(activity.getResources().getColor(2131034255));
-            activity.shadowLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.sizeIcon.setColorFilter(activity.getResources().getColor(2131034255));
+            activity.sizeLabel.setTextColor(activity.getResources().getColor(2131034255));
             activity.shadowPanel.setVisibility(View.VISIBLE);
 
         } else {

@@ -1,0 +1,12 @@
+// Stand-in for the sign-in service's client: only the two callback types the builders take.
+package com.google.android.gms.common.api;
+
+public abstract class GoogleApiClient {
+    /** Connection callbacks. */
+    public interface b_2 {
+    }
+
+    /** Connection-failed listener. */
+    public interface c_2 {
+    }
+}
