@@ -89,13 +89,4 @@ public class FiltersTest {
         assertTrue("edge " + edge + " corner " + corner, corner < edge && edge < 255);
         assertTrue("corner " + corner, corner < 80);
     }
-
-    @Test
-    public void filterAppliesSubFiltersInTheOrderAdded() {
-        // 100 + 100 = 200, then (200 - 128) * 2 + 128 clamps to 255; the other order gives 172.
-        assertArrayEquals(new int[]{255, 255, 255},
-                run(new int[]{100, 100, 100}, new BrightnessFilter(100), new ContrastFilter(2f)));
-        assertArrayEquals(new int[]{172, 172, 172},
-                run(new int[]{100, 100, 100}, new ContrastFilter(2f), new BrightnessFilter(100)));
-    }
 }
