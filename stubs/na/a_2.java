@@ -20,6 +20,10 @@ public class a_2 implements SignInClient {
         this.options = options;
     }
 
+    public SignInOptions getSignInOptions() {
+        return options;
+    }
+
     @Override
     public void signIn(l_2 accessor, boolean flag) {
     }

@@ -3,11 +3,13 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 /**
- * The application. Its banner methods are a stand-in for the ad networks, which this build does
- * not reach: each puts a plain banner with the ad unit id into the given container.
+ * The application. Each banner method puts a banner view for the ad unit into the given
+ * container and asks it to load an ad.
  */
 public class SampleApplication extends Application {
 
@@ -24,8 +26,9 @@ public class SampleApplication extends Application {
     }
 
     private static void showBanner(Activity activity, FrameLayout container, String adUnitId) {
-        TextView banner = new TextView(activity);
-        banner.setText("Ad " + adUnitId);
+        AdView banner = new AdView(activity);
+        banner.setAdUnitId(adUnitId);
+        banner.loadAd(new AdRequest.Builder().build());
         container.removeAllViews();
         container.addView(banner);
     }
