@@ -22,10 +22,8 @@ class EffectsPanelToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.hidePanels();
         activity.hideAllPanels();
-        activity.hideEffectsPanel();
         activity.fontSubPanel.setVisibility(View.INVISIBLE);
         activity.colorSubPanel.setVisibility(View.INVISIBLE);
-        activity.fontSubPanel.setVisibility(View.INVISIBLE);
         if (activity.effectsScroll.getVisibility() == View.INVISIBLE) {
             activity.panelIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
             activity.effectsScroll.setVisibility(View.VISIBLE);

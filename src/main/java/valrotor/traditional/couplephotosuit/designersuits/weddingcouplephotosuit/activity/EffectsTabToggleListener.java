@@ -21,7 +21,6 @@ class EffectsTabToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.fontSubPanel.setVisibility(View.INVISIBLE);
         activity.hideAllPanels();
         activity.hidePanels();
         activity.hideEffectsPanel();

@@ -286,11 +286,11 @@ public class EffectsActivityTest {
     }
 
     @Test
-    public void eachToolOpensItsPanelAndClosesTheOthers() {
+    public void eachToolOpensItsPanelAndClosesTheOthersAndASecondTapClosesIt() {
         View[] panels = {a.effectsScroll, a.stylePanel, a.fontSubPanel, a.colorSubPanel};
         View[] tools = {a.panelIcon, a.addTextIcon, a.tabToggleIcon, a.toggleIcon, a.panelIcon, a.toggleIcon, a.tabToggleIcon,
-                a.addTextIcon, a.panelIcon};
-        int[] opens = {0, 1, 2, 3, 0, 3, 2, 1, 0};
+                a.addTextIcon, a.panelIcon, a.panelIcon, a.tabToggleIcon, a.tabToggleIcon, a.toggleIcon, a.toggleIcon};
+        int[] opens = {0, 1, 2, 3, 0, 3, 2, 1, 0, -1, 2, -1, 3, -1};
         for (int i = 0; i < tools.length; i++) {
             click(tools[i]);
             for (int p = 0; p < panels.length; p++) {
