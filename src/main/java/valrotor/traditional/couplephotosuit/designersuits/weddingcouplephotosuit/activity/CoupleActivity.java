@@ -496,6 +496,7 @@ public class CoupleActivity extends AppCompatActivity {
                 // second run would compound the transform on top of the first one.
                 if (hasPickedImage == false) {
                     setupTopImage();
+                    hasPickedImage = true;
                 }
             } else if (requestCode == 22 && resultCode == RESULT_OK && resultIntent != null) {
 
@@ -553,10 +554,6 @@ public class CoupleActivity extends AppCompatActivity {
                 setResult(RESULT_OK);
                 finish();
             }
-            // This flag is set for every result code other than 20, including cancelled and
-            // unmatched ones. So the first crop or eraser round trip, successful or not, stops
-            // later crops from calling setupTopImage.
-            hasPickedImage = true;
         }
     }
     /**
@@ -570,6 +567,8 @@ public class CoupleActivity extends AppCompatActivity {
        if(topPanel.getVisibility()==View.VISIBLE)
        {
            topPanel.setVisibility(View.INVISIBLE);
+           leftPanel.setVisibility(View.INVISIBLE);
+           rightPanel.setVisibility(View.INVISIBLE);
        }
     else
        {

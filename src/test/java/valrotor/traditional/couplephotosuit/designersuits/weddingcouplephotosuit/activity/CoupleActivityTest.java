@@ -211,6 +211,32 @@ public class CoupleActivityTest {
     }
 
     @Test
+    public void manPhotoCutOutAfterTheWomansFollowsTheFinger() throws Exception {
+        photo(R.id.help_button, png(100, 100, Color.MAGENTA));
+        photo(R.id.share_button, png(100, 100, Color.GREEN));
+        ImageView top = v(R.id.top_imageview);
+        touch(top, ev(MotionEvent.ACTION_DOWN, 100, 100), ev(MotionEvent.ACTION_MOVE, 130, 120));
+        assertEquals(30, values(top)[Matrix.MTRANS_X], 0.01);
+        assertEquals(20, values(top)[Matrix.MTRANS_Y], 0.01);
+    }
+
+    @Test
+    public void backFromAPhotoCropPanelLeavesOnlyTheSceneRowForAScenePick() throws Exception {
+        pick(R.id.share_button, png(300, 200, Color.GRAY));
+        a.onBackPressed();
+        assertEquals(View.INVISIBLE, v(R.id.crop_layout).getVisibility());
+        click(R.id.rotate_imageview);
+        ((ViewGroup) ((ViewGroup) v(R.id.background_scroll)).getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(a).receiveResult(next().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png(200, 100, Color.BLUE))));
+        assertEquals(View.INVISIBLE, v(R.id.left_panel).getVisibility());
+        assertEquals(View.VISIBLE, v(R.id.right_panel).getVisibility());
+        idle(300);
+        click(R.id.preview_crop);
+        assertEquals(Color.BLUE, probe(shown(R.id.header_imageview)));
+    }
+
+    @Test
     public void mirrorFlipsTheLayerAndBackOnceAPhotoIsSet() throws Exception {
         click(R.id.rotate_left_button);
         assertEquals("Please select men image", ShadowToast.getTextOfLatestToast());
