@@ -95,6 +95,18 @@ public class CoupleActivityTest {
         return r;
     }
 
+    /** The scene row's gallery button answered with a blue photo, cropped and previewed: the scene. */
+    Bitmap sceneFromGallery() throws Exception {
+        ((ViewGroup) ((ViewGroup) v(R.id.background_scroll)).getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(a).receiveResult(next().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png(200, 100, Color.BLUE))));
+        assertEquals(View.VISIBLE, v(R.id.crop_layout).getVisibility());
+        assertEquals(View.VISIBLE, v(R.id.right_panel).getVisibility());
+        idle(300);
+        click(R.id.preview_crop);
+        return shown(R.id.header_imageview);
+    }
+
     /** A 100 px square PNG, red on the left half and blue on the right. */
     File halves() throws Exception {
         Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
@@ -146,15 +158,8 @@ public class CoupleActivityTest {
         assertEquals(probe(BitmapFactory.decodeResource(a.getResources(), R.drawable.bg_5)),
                 probe(shown(R.id.header_imageview)));
 
-        row.getChildAt(0).performClick();
+        Bitmap scene = sceneFromGallery();
         assertEquals(3, a.photoMode);
-        shadowOf(a).receiveResult(next().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png(200, 100, Color.BLUE))));
-        assertEquals(View.VISIBLE, v(R.id.crop_layout).getVisibility());
-        assertEquals(View.VISIBLE, v(R.id.right_panel).getVisibility());
-        idle(300);
-        click(R.id.preview_crop);
-        Bitmap scene = shown(R.id.header_imageview);
         assertEquals(Color.BLUE, probe(scene));
         assertEquals(480 / 800f, scene.getWidth() / (float) scene.getHeight(), 0.02);
         assertEquals(View.INVISIBLE, v(R.id.crop_layout).getVisibility());
@@ -226,14 +231,8 @@ public class CoupleActivityTest {
         a.onBackPressed();
         assertEquals(View.INVISIBLE, v(R.id.crop_layout).getVisibility());
         click(R.id.rotate_imageview);
-        ((ViewGroup) ((ViewGroup) v(R.id.background_scroll)).getChildAt(0)).getChildAt(0).performClick();
-        shadowOf(a).receiveResult(next().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(png(200, 100, Color.BLUE))));
+        assertEquals(Color.BLUE, probe(sceneFromGallery()));
         assertEquals(View.INVISIBLE, v(R.id.left_panel).getVisibility());
-        assertEquals(View.VISIBLE, v(R.id.right_panel).getVisibility());
-        idle(300);
-        click(R.id.preview_crop);
-        assertEquals(Color.BLUE, probe(shown(R.id.header_imageview)));
     }
 
     @Test
