@@ -485,6 +485,7 @@ public class CoupleActivity extends AppCompatActivity {
 
 
                 topImageView.setImageBitmap(mainBitmap);
+                topImageUnflipped = true;
                 // previewBitmap shares the same object as mainBitmap. Recycling one makes the
                 // other unusable.
                 previewBitmap = mainBitmap;
@@ -509,6 +510,7 @@ public class CoupleActivity extends AppCompatActivity {
                 secondBitmap = BitmapFactory.decodeFile(resultIntent.getStringExtra("out_put"));
                 secondBitmap = scaleToFit(secondBitmap, screenWidth / 2, screenHeight / 2);
                 bottomImageView.setImageBitmap(secondBitmap);
+                bottomImageUnflipped = true;
                 secondPreviewBitmap = secondBitmap;
                 secondBitmapWidth = secondPreviewBitmap.getWidth();
                 secondBitmapHeight = secondBitmap.getHeight();
@@ -530,6 +532,7 @@ public class CoupleActivity extends AppCompatActivity {
                 mainBitmap = scaleToFit(mainBitmap, screenWidth / 2, screenHeight / 2);
 
                 topImageView.setImageBitmap(mainBitmap);
+                topImageUnflipped = true;
                 previewBitmap = mainBitmap;
                 bitmapWidth = previewBitmap.getWidth();
                 bitmapHeight = mainBitmap.getHeight();
@@ -546,6 +549,7 @@ public class CoupleActivity extends AppCompatActivity {
                 secondBitmap = BitmapFactory.decodeFile(resultIntent.getStringExtra("out_put_eraser"));
                 secondBitmap = scaleToFit(secondBitmap, screenWidth / 2, screenHeight / 2);
                 bottomImageView.setImageBitmap(secondBitmap);
+                bottomImageUnflipped = true;
                 secondPreviewBitmap = secondBitmap;
                 secondBitmapWidth = secondPreviewBitmap.getWidth();
                 secondBitmapHeight = secondBitmap.getHeight();

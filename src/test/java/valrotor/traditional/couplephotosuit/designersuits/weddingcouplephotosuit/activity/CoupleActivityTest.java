@@ -247,6 +247,10 @@ public class CoupleActivityTest {
         assertEquals(Color.RED, pixel(top, 10, 10));
         click(R.id.rotate_left_button);
         assertEquals(Color.BLUE, pixel(top, 10, 10));
+        photo(R.id.share_button, halves());
+        assertEquals(Color.RED, pixel(top, 10, 10));
+        click(R.id.rotate_left_button);
+        assertEquals(Color.BLUE, pixel(top, 10, 10));
         click(R.id.rotate_left_button);
         assertEquals(Color.RED, pixel(top, 10, 10));
     }
