@@ -112,8 +112,6 @@ public class EraserView extends View implements OnTouchListener {
         // BlurMaskFilter and the CLEAR transfer mode used by setMode need software rendering.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        // The paint must exist before resetErasedBitmap, which draws workingBitmap with it onto
-        // drawCanvas.
         initErasePaint();
         resetErasedBitmap();
 
@@ -312,9 +310,7 @@ public class EraserView extends View implements OnTouchListener {
     }
 
     /**
-     * The copy has the same size as workingBitmap and becomes drawCanvas's target. Callers clear
-     * erasePaint's transfer mode first, because with CLEAR set this draw would leave the copy
-     * empty.
+     * The copy has the same size as workingBitmap and becomes drawCanvas's target.
      */
     public void resetErasedBitmap() {
 
@@ -323,7 +319,7 @@ public class EraserView extends View implements OnTouchListener {
                 Config.ARGB_8888);
 
         drawCanvas.setBitmap(erasedBitmap);
-        drawCanvas.drawBitmap(workingBitmap, 0, 0, erasePaint);
+        drawCanvas.drawBitmap(workingBitmap, 0, 0, null);
         invalidate();
     }
     /**
@@ -372,7 +368,6 @@ public class EraserView extends View implements OnTouchListener {
             System.out.println("%%%%%% AutoErase_redo.size()-1 show ==  " + (redoList.size() - 1));
 
             workingBitmap = decodeBitmap(redoStr);
-            erasePaint.setXfermode(null);
             resetErasedBitmap();
             resultPaint.setAlpha(255);
             drawCanvas.drawBitmap(erasedBitmap, 0, 0, resultPaint);
@@ -515,10 +510,10 @@ public class EraserView extends View implements OnTouchListener {
                                 drawCanvas.drawBitmap(erasedBitmap, 0, 0, resultPaint);
                                 invalidate();
                             }
-                            setControlsVisible(true);
                         } catch (Exception e) {
                             // a touch outside the bitmap is ignored
                         }
+                        setControlsVisible(true);
                     }
                     invalidate();
 

@@ -154,6 +154,7 @@ public class EraserActivityTest {
         tap(160, 160);
         tap(160, 50);
         assertEquals(255, alpha(160, 290));
+        assertEquals(View.VISIBLE, activity.restorePanel.getVisibility());
     }
 
     @Test
@@ -181,8 +182,10 @@ public class EraserActivityTest {
         click(R.id.erase_image);
         stroke(250);
         states(2);
+        click(R.id.erase_image);
         click(R.id.undo_image);
         assertEquals(BLUE, view.erasedBitmap.getPixel(150, 150));
+        assertEquals(BLUE, view.erasedBitmap.getPixel(0, 0));
         click(R.id.undo_image);
         assertEquals(1, view.undoList.size());
         click(R.id.erase_image);
