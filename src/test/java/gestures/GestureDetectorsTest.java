@@ -1,6 +1,8 @@
 package gestures;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.PointF;
 import android.view.MotionEvent;
@@ -90,5 +92,14 @@ public class GestureDetectorsTest {
         assertEquals(1, got[1], 0);
         assertEquals(-11.42, got[0], 0.01);
         assertEquals(20, got[2], 0.001);
+    }
+
+    @Test
+    public void edgeTouchSeesEitherFinger() {
+        RotateGestureDetector r = new RotateGestureDetector(RuntimeEnvironment.getApplication(),
+                new RotateGestureDetector.SimpleOnRotateGestureListener());
+        int right = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels - 1;
+        assertFalse(r.isEdgeTouch(ev(DOWN2, 100, 100, 150, 100)));
+        assertTrue(r.isEdgeTouch(ev(DOWN2, 100, 100, right, 100)));
     }
 }

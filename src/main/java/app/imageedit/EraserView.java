@@ -122,7 +122,7 @@ public class EraserView extends View implements OnTouchListener {
         strokePaint.setAntiAlias(true);
         scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
         // The first snapshot becomes the base entry of undoList, which undo never removes.
-        new SaveStateTask().execute();
+        new SaveStateTask().execute(getBitmap());
 
         cursorFillPaint = new Paint();
         cursorFillPaint.setAntiAlias(true);
@@ -135,7 +135,7 @@ public class EraserView extends View implements OnTouchListener {
         cursorStrokePaint = new Paint();
         cursorStrokePaint.setColor(0xff0000ff);
         cursorStrokePaint.setAntiAlias(true);
-        cursorFillPaint.setStrokeWidth(5);
+        cursorStrokePaint.setStrokeWidth(5);
         cursorStrokePaint.setStyle(Style.STROKE);
         cursorStrokePaint.setStrokeJoin(Join.ROUND);
         cursorStrokePaint.setStrokeCap(Cap.ROUND);
@@ -192,8 +192,8 @@ public class EraserView extends View implements OnTouchListener {
         Bitmap bmOut = Bitmap.createBitmap(pixels, width, height,
                 Bitmap.Config.ARGB_8888);
 
-        // The snapshot is built from erasedBitmap when the task runs, not from bmOut.
-        new SaveStateTask().execute();
+        // The snapshot is bmOut, the picture that this erase leaves.
+        new SaveStateTask().execute(bmOut);
 
         return bmOut;
     }
@@ -323,8 +323,8 @@ public class EraserView extends View implements OnTouchListener {
         invalidate();
     }
     /**
-     * Copies erasedBitmap into a new ARGB_8888 bitmap. It runs on the snapshot task's background
-     * thread.
+     * Copies erasedBitmap into a new ARGB_8888 bitmap. It runs on the UI thread, so the snapshot
+     * task only encodes the copy.
      */
     public Bitmap getBitmap() {
         imageWidth = erasedBitmap.getWidth();
@@ -616,7 +616,7 @@ public class EraserView extends View implements OnTouchListener {
             initErasePaint();
             this.path.reset();
 
-            new SaveStateTask().execute(new Void[0]);
+            new SaveStateTask().execute(getBitmap());
 
         } else {
             return false;
@@ -695,19 +695,23 @@ public class EraserView extends View implements OnTouchListener {
         invalidate();
     }
 
-    public class SaveStateTask extends AsyncTask<Void, Void, Void> {
+    public class SaveStateTask extends AsyncTask<Bitmap, Void, String> {
 
         @Override
-        public Void doInBackground(Void... params) {
-            // Each run appends one entry, in the order the tasks finish.
-            Bitmap result = getBitmap();
-            String final_result = encodeBitmap(result);
-            undoList.add(final_result);
-            return null;
+        public void onPreExecute() {
+            // A new state ends the redo history.
+            redoList.clear();
         }
 
         @Override
-        public void onPostExecute(Void result) {
+        public String doInBackground(Bitmap... params) {
+            return encodeBitmap(params[0]);
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            // Each run appends one entry on the UI thread, in the order the tasks were started.
+            undoList.add(result);
             System.out.println("%%%%%% AutoErase_undo.size " + undoList.size());
         }
     }

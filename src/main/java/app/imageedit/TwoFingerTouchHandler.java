@@ -31,15 +31,15 @@ public abstract class TwoFingerTouchHandler extends BaseTouchHandler
         edgeSlop = config.getScaledEdgeSlop();
     }
 
-    // The pointer index is not used: the raw position of the event is returned.
+    // The pointer's position moved by the event's offset from the view to the screen.
     protected static float rawXAt(MotionEvent event, int pointIndex)
     {
-        return event.getRawX();
+        return event.getX(pointIndex) + event.getRawX() - event.getX();
     }
 
     protected static float rawYAt(MotionEvent event, int pointIndex)
     {
-        return event.getRawY();
+        return event.getY(pointIndex) + event.getRawY() - event.getY();
     }
 
     @Override

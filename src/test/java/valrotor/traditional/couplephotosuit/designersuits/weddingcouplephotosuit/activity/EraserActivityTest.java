@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.Pictures;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
@@ -101,6 +102,7 @@ public class EraserActivityTest {
     void states(int n) throws Exception {
         for (int i = 0; i < 200 && view.undoList.size() < n; i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(n, view.undoList.size());
@@ -141,6 +143,8 @@ public class EraserActivityTest {
         File f = new File(Environment.getExternalStorageDirectory(), "bands.png");
         Bitmap.createBitmap(px, 320, 300, Bitmap.Config.ARGB_8888)
                 .compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
+        // Each undo snapshot task runs the moment it is started.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         start(1, f);
         click(R.id.restore_image);
         slide(R.id.opacity_level_slider, 5);
@@ -155,6 +159,13 @@ public class EraserActivityTest {
         tap(160, 50);
         assertEquals(255, alpha(160, 290));
         assertEquals(View.VISIBLE, activity.restorePanel.getVisibility());
+
+        states(3);
+        click(R.id.undo_image);
+        assertEquals(255, alpha(160, 250));
+        click(R.id.clear_image);
+        assertEquals(0, alpha(160, 250));
+        assertEquals(255, alpha(160, 290));
     }
 
     @Test
@@ -192,6 +203,14 @@ public class EraserActivityTest {
         click(R.id.clear_image);
         assertTrue(alpha(150, 150) < 40);
         assertEquals(BLUE, view.erasedBitmap.getPixel(150, 250));
+
+        // A new stroke after an undo leaves nothing to redo.
+        click(R.id.undo_image);
+        stroke(150);
+        states(2);
+        click(R.id.clear_image);
+        assertEquals(BLUE, view.erasedBitmap.getPixel(150, 150));
+        assertTrue(alpha(150, 50) < 40);
     }
 
     @Test
