@@ -23,12 +23,13 @@ public class WallpaperClickListener implements View.OnClickListener {
     @TargetApi(19)
     public void onClick(View view) {
         try {
-            // setBitmap can throw IOException. That case is only logged, and no toast is shown.
+            // setBitmap can throw IOException. That case is logged and told in a toast.
             WallpaperManager.getInstance(this.shareImage.getApplicationContext()).setBitmap(wallpaperBitmap);
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.shareImage.getApplicationContext(),"Image set into WallPaper", 0).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this.shareImage.getApplicationContext(), "Wallpaper could not be set", 0).show();
         }
     }
 }

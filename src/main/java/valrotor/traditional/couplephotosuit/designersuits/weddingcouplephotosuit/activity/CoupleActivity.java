@@ -374,14 +374,21 @@ public class CoupleActivity extends AppCompatActivity {
             out = new FileOutputStream(tempImageFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
+        // A PNG that can't be written returns null, and nothing is registered.
         try {
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean written = finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            if (!written) {
+                return null;
+            }
         } catch (Exception e) {
+            return null;
         }
         ContentValues values = new ContentValues(3);
         values.put(MediaStore.Images.Media.TITLE, "temp");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.Media.DATA, tempImageFile.getAbsolutePath());
         // picUri always points at the most recently saved temp file. onSaveInstanceState stores it
         // under PICTURE_URI_KEY.
@@ -423,6 +430,9 @@ public class CoupleActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     pickedBitmap = BitmapFactory.decodeStream(in);
+                    if (in != null) {
+                        in.close();
+                    }
                     // A failed decode returns null. Images of 10 px or less on either side are
                     // also rejected. In both cases the user sees a toast and no panel opens.
                     if (pickedBitmap == null || pickedBitmap.getWidth() <= 10 || pickedBitmap.getHeight() <= 10) {

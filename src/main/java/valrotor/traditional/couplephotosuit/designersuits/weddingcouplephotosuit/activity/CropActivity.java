@@ -219,7 +219,7 @@ public class CropActivity extends AppCompatActivity {
 
     /**
      * Writes a PNG under the external storage directory and registers it with MediaStore. Returns
-     * null for a null or recycled bitmap.
+     * null for a null or recycled bitmap, or when the PNG can't be written.
      */
     public File saveTempImage(Bitmap srcBitmap) {
         File saveFile = null;
@@ -234,15 +234,17 @@ public class CropActivity extends AppCompatActivity {
             } else if (this.categoryNo == 2) {
                 saveFile = new File(saveDir, String.format("%s_%d.png", new Object[]{"temp", Integer.valueOf(102)}));
             }
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(saveFile)) {
                 // PNG is lossless, so the quality value 100 has no effect.
-                srcBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                if (!srcBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                    return null;
+                }
             } catch (Throwable e) {
+                return null;
             }
             ContentValues values = new ContentValues(3);
             values.put("title", "temp");
-            values.put("mime_type", "image/jpeg");
+            values.put("mime_type", "image/png");
             values.put("_data", saveFile.getAbsolutePath());
             this.montageUri = Uri.fromFile(saveFile.getAbsoluteFile());
             try {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -18,7 +19,8 @@ class CropConfirmClickListener implements View.OnClickListener {
 
     /**
      * Crops the image, scales it to the screen, and saves it to a temp file. For photoMode 1 or 2
-     * it shows a progress dialog and posts the matching launcher, which dismisses that dialog.
+     * it shows a progress dialog and posts the matching launcher, which dismisses that dialog. Any
+     * other mode only hides the panels.
      */
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
@@ -26,6 +28,10 @@ class CropConfirmClickListener implements View.OnClickListener {
         activity.pickedBitmap = activity.cropImageView.getCroppedImage();
         activity.pickedBitmap = activity.scaleToFit(activity.pickedBitmap, activity.screenWidth, activity.screenHeight);
         File gotFile = activity.saveTempImage(activity.pickedBitmap);
+        if (gotFile == null) {
+            Toast.makeText(activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Handler handler = null;
         Runnable launcher = null;
 
@@ -42,6 +48,7 @@ class CropConfirmClickListener implements View.OnClickListener {
         else {
             activity.topPanel.setVisibility(View.INVISIBLE);
             activity.leftPanel.setVisibility(View.INVISIBLE);
+            return;
         }
         // The 300 ms delay means the dialog is already showing when the launcher starts
         // CropActivity.

@@ -2,6 +2,7 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -20,9 +21,14 @@ class CropSaveRunnable implements Runnable {
     public void run() {
         activity.croppedBitmap = activity.captureScreenshot();
         // Scales the screenshot to canvasWidth by canvasHeight so the saved file has the canvas
-        // size. saveTempImage must return a non-null file.
+        // size. saveTempImage returns null when the file can't be written, and no result is set.
         activity.croppedBitmap = activity.scaleBitmap(activity.croppedBitmap, activity.canvasWidth, activity.canvasHeight);
         File outputFile = activity.saveTempImage(activity.croppedBitmap);
+        if (outputFile == null) {
+            Toast.makeText(activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            activity.loadingProgress.dismiss();
+            return;
+        }
         Intent intent = activity.getIntent();
         intent.putExtra("out_put", outputFile.toString());
         // The result is set before onBackPressed, so it is already in place when the activity

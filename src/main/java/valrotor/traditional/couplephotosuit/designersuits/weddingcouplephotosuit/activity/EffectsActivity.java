@@ -44,7 +44,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Random;
 
 import config.AdConfig;
 import filters.BrightnessFilter;
@@ -492,15 +491,17 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     public void saveBitmap(Bitmap bitmap) {
+        // Set again only once the file is written, so a failed save leaves it null.
+        this.savedImageUri = null;
         // Null or recycled bitmaps are ignored and nothing is written.
         if (bitmap != null && !bitmap.isRecycled()) {
             File file = new File(Environment.getExternalStorageDirectory() + "/CoupleTraditionalDress");
             if (!file.exists()) {
                 file.mkdirs();
             }
-            // The random suffix runs from 0 to 999, for example couple_dress_42.png. A name
-            // already on disk is overwritten.
-            File file2 = new File(file, String.format("%s_%d.png", new Object[]{"couple_dress", Integer.valueOf(new Random().nextInt(1000))}));
+            // The suffix is the save time in milliseconds, for example couple_dress_1765846789123.png,
+            // so a save keeps the earlier ones.
+            File file2 = new File(file, String.format("%s_%d.png", new Object[]{"couple_dress", Long.valueOf(System.currentTimeMillis())}));
             if (file2.exists() && file2.delete()) {
                 try {
                     file2.createNewFile();
@@ -509,10 +510,13 @@ public class EffectsActivity extends AppCompatActivity {
                 }
             }
             try (FileOutputStream outputStream = new FileOutputStream(file2)) {
-                // PNG is lossless, so the quality value 100 has no effect. Write failures are
-                // swallowed, and the gallery entry below is inserted anyway.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                // PNG is lossless, so the quality value 100 has no effect. A failed write returns
+                // before the gallery entry is inserted.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                    return;
+                }
             } catch (Exception unused) {
+                return;
             }
             // These keys are MediaStore column names. The insert registers the file path with the
             // image gallery.

@@ -223,7 +223,8 @@ public class EraserActivity extends AppCompatActivity {
         FileOutputStream fOut;
         File file = null;
 
-        // For a null or recycled bitmap nothing is written and null is returned.
+        // For a null or recycled bitmap nothing is written and null is returned, as it is when
+        // the PNG can't be written.
         if (bmp != null && !bmp.isRecycled()) {
             File savePath = new File(Environment.getExternalStorageDirectory() + "/CoupleTraditionalDress/Temp");
             savePath.mkdirs();
@@ -238,16 +239,19 @@ public class EraserActivity extends AppCompatActivity {
             try {
                 fOut = new FileOutputStream(file);
                 try {
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                        return null;
+                    }
                 } finally {
                     fOut.close();
                 }
             } catch (Throwable e) {
+                return null;
             }
 
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "temp");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             // savedUri is the file URI of the PNG just written.
             savedUri = Uri.fromFile(file.getAbsoluteFile());

@@ -1,6 +1,7 @@
 package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -22,6 +23,11 @@ class EraserSaveRunnable implements Runnable {
         this.owner.activity.bitmap = this.owner.activity.drawView.getBitmap();
 
         File file = this.owner.activity.saveTempImage(this.owner.activity.bitmap);
+        if (file == null) {
+            Toast.makeText(this.owner.activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            this.owner.activity.progressDialog.dismiss();
+            return;
+        }
 
         Intent intent = this.owner.activity.getIntent();
         // The caller reads the temp file path from the "out_put_eraser" extra.

@@ -1,6 +1,7 @@
 package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -22,9 +23,13 @@ class LaunchEffectsRunnable implements Runnable {
 
         clickListener.activity.photoMode = 4;
 
-        // If saveTempImage returns null, imageFile.toString below throws and the progress dialog
-        // is never dismissed.
+        // saveTempImage returns null when the picture can't be written: nothing is opened.
         File imageFile = clickListener.activity.saveTempImage(clickListener.activity.captureViewBitmap());
+        if (imageFile == null) {
+            Toast.makeText(clickListener.activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            clickListener.activity.progressDialog.dismiss();
+            return;
+        }
         System.out.println("############# image "+imageFile);
         Intent effectsIntent = new Intent(clickListener.activity, EffectsActivity.class);
         effectsIntent.putExtra("image_Uri", imageFile.toString());

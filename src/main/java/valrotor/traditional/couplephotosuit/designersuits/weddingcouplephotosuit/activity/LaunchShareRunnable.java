@@ -2,6 +2,7 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
  /**
   * Captures the edited canvas, saves it and opens ShareActivity on the saved file.
@@ -18,12 +19,17 @@ import android.graphics.Bitmap;
     public void run() {
         Bitmap mainBitmap = activity.captureView();
 
-        // saveBitmap keeps the saved file's Uri in savedImageUri; its path is passed on below.
+        // saveBitmap keeps the saved file's Uri in savedImageUri, or null when nothing was written;
+        // its path is passed on below.
         activity.saveBitmap(mainBitmap);
 
-        Intent shareIntent = new Intent(activity, ShareActivity.class);
-        shareIntent.putExtra("imageToShare-uri", activity.savedImageUri.getPath());
-        activity.startActivityForResult(shareIntent, 101);
+        if (activity.savedImageUri == null) {
+            Toast.makeText(activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
+        } else {
+            Intent shareIntent = new Intent(activity, ShareActivity.class);
+            shareIntent.putExtra("imageToShare-uri", activity.savedImageUri.getPath());
+            activity.startActivityForResult(shareIntent, 101);
+        }
         activity.saveDialog.dismiss();
         activity.saveIcon.setColorFilter(activity.getResources().getColor(2131034266));
         // Runs after the share screen is launched and the dialog is dismissed.

@@ -31,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,6 +234,21 @@ public class CoupleActivityTest {
         click(R.id.rotate_imageview);
         assertEquals(Color.BLUE, probe(sceneFromGallery()));
         assertEquals(View.INVISIBLE, v(R.id.left_panel).getVisibility());
+    }
+
+    @Test
+    public void cropOfAPickThatOutlivedTheEditorOnlyClosesThePanel() throws Exception {
+        ActivityController<CoupleActivity> editor = Robolectric.buildActivity(CoupleActivity.class).setup();
+        a = editor.get();
+        click(R.id.share_button);
+        IntentForResult gallery = next();
+        a = editor.recreate().get();
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png(300, 200, Color.GRAY))));
+        click(R.id.confirm_crop);
+        idle(300);
+        assertEquals(View.INVISIBLE, v(R.id.left_panel).getVisibility());
+        assertNull(next());
     }
 
     @Test

@@ -75,6 +75,19 @@ public class CropActivityTest {
     }
 
     @Test
+    public void aCutThatCantBeWrittenSaysSoAndSetsNoResult() throws Exception {
+        CropActivity a = start(1);
+        File dir = new File(Environment.getExternalStorageDirectory(), "CoupleTraditionalDress");
+        dir.mkdirs();
+        new File(dir, "Temp").createNewFile();
+        trace(a, 24);
+        a.outputImageView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+    }
+
+    @Test
     public void tooShortOrNoOutlineAsksAgain() throws Exception {
         CropActivity a = start(1);
         trace(a, 10);

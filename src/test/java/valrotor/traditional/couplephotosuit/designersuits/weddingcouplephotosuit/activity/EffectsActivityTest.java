@@ -333,7 +333,7 @@ public class EffectsActivityTest {
     }
 
     @Test
-    public void saveWritesTheCanvasAndOpensShare() {
+    public void saveWritesTheCanvasAndOpensShare() throws Exception {
         click(a.tabToggleIcon);
         a.effectGrid.performItemClick(null, 0, 0);
         idle(20);
@@ -341,8 +341,14 @@ public class EffectsActivityTest {
         int w = canvas.getWidth();
         int h = canvas.getHeight();
         int half = Math.min(w, h) / 4;
+        File folder = new File(Environment.getExternalStorageDirectory(), "CoupleTraditionalDress");
+        folder.mkdirs();
+        for (int i = 0; i < 1000; i++) {
+            new File(folder, "couple_dress_" + i + ".png").createNewFile();
+        }
         click(a.saveIcon);
         idle(600);
+        assertEquals(1001, folder.list().length);
         IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ShareActivity.class.getName(), started.intent.getComponent().getClassName());
         File saved = new File(started.intent.getStringExtra("imageToShare-uri"));
@@ -358,6 +364,15 @@ public class EffectsActivityTest {
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void aSaveThatCantBeWrittenSaysSoAndOpensNothing() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "CoupleTraditionalDress").createNewFile();
+        click(a.saveIcon);
+        idle(600);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.Pictures;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
@@ -253,6 +254,18 @@ public class EraserActivityTest {
             assertTrue((saved.getPixel(150, 150) >>> 24) < 40);
             assertEquals(BLUE, saved.getPixel(150, 250));
         }
+    }
+
+    @Test
+    public void aSaveThatCantBeWrittenSaysSoAndSetsNoResult() throws Exception {
+        start(1, image(320, 300));
+        File dir = new File(Environment.getExternalStorageDirectory(), "CoupleTraditionalDress");
+        dir.mkdirs();
+        new File(dir, "Temp").createNewFile();
+        click(R.id.save_image);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test
