@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import app.imageedit.StickerView;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
 /**
  * Adds a new editable text sticker centred on the canvas. It first closes the other panels and
  * takes the previous text and sticker out of edit mode.
@@ -28,9 +30,9 @@ class AddTextClickListener implements View.OnClickListener {
         activity.colorSubPanel.setVisibility(View.INVISIBLE);
         activity.effectsScroll.setVisibility(View.INVISIBLE);
         activity.stylePanel.setVisibility(View.VISIBLE);
-        activity.panelIcon.setColorFilter(activity.getResources().getColor(2131034266));
-        activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(2131034266));
-        activity.addTextIcon.setColorFilter(activity.getResources().getColor(2131034255));
+        activity.panelIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
+        activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
+        activity.addTextIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
 
         // Only the current text item and the current sticker leave edit mode. Any other views
         // already on the canvas are left as they are.
@@ -81,8 +83,8 @@ class AddTextClickListener implements View.OnClickListener {
         EffectsActivity.canvasLayout.addView(stickerView, editableParams);
         activity.layerViews.add(stickerView);
 
-        activity.toggleIcon.setColorFilter(activity.getResources().getColor(2131034266));
-        activity.saveIcon.setColorFilter(activity.getResources().getColor(2131034266));
+        activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
+        activity.saveIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
         System.out.println("@@@@@@@@@@ textviewsCount ++ "+activity.textCount);
 
     }

@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import imageedit.CropDrawView;
+
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.spnative.SampleApplication;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.spnative.StartActivity;
@@ -289,7 +290,7 @@ public class CropActivity extends AppCompatActivity {
         this.outputImageView = (ImageView) findViewById(R.id.output_image);
         this.clearMaskLayout = (RelativeLayout) findViewById(R.id.clear_mask_container);
         this.toggleMaskButton = (ImageButton) findViewById(R.id.toggle_mask_btn);
-        this.previewImageView = (ImageView) findViewById(2131296706);
+        this.previewImageView = findViewById(R.id.preview_image);
         this.imageMaskView = (ImageView) findViewById(R.id.image_mask);
         this.loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
         // 4 is View.INVISIBLE. The layout stays hidden until cropImage sets it to 0, VISIBLE.

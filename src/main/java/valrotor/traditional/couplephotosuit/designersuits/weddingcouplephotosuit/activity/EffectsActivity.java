@@ -58,6 +58,7 @@ import app.imageedit.EditableTextView;
 import imageedit.EditorHelper;
 import app.imageedit.StickerView;
 import imageedit.TextEditDialog;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.spnative.StartActivity;
 
 /**
@@ -161,20 +162,33 @@ public class EffectsActivity extends AppCompatActivity {
     String iconPrefix = "effects_";
     int selectedTab = 0;
     int tabIndex = 1;
-    int[] backgroundIds = {2131165542, 2131165553, 2131165564, 2131165566, 2131165567, 2131165568, 2131165569, 2131165570,
-            2131165571, 2131165543, 2131165544, 2131165545, 2131165546, 2131165547, 2131165548, 2131165549, 2131165550,
-            2131165551, 2131165552, 2131165554, 2131165555, 2131165556, 2131165557, 2131165558, 2131165559, 2131165560,
-            2131165561, 2131165562, 2131165563, 2131165565};
-    int[] frameIds = {2131165495, 2131165504, 2131165505, 2131165506, 2131165507, 2131165508, 2131165509, 2131165510,
-            2131165511, 2131165496, 2131165497, 2131165498, 2131165499, 2131165500, 2131165501, 2131165502, 2131165503};
-    int[] stickerIds = {2131165343, 2131165354, 2131165359, 2131165360, 2131165361, 2131165362, 2131165363, 2131165364,
-            2131165365, 2131165344, 2131165345, 2131165346, 2131165347, 2131165348, 2131165349, 2131165350, 2131165351,
-            2131165352, 2131165353, 2131165355, 2131165356, 2131165357, 2131165358};
-    int[] effectIds = {2131165573, 2131165584, 2131165594, 2131165605, 2131165611, 2131165612, 2131165613, 2131165614,
-            2131165615, 2131165574, 2131165575, 2131165576, 2131165577, 2131165578, 2131165579, 2131165580, 2131165581,
-            2131165582, 2131165583, 2131165585, 2131165586, 2131165587, 2131165588, 2131165589, 2131165590, 2131165616,
-            2131165591, 2131165592, 2131165593, 2131165595, 2131165596, 2131165597, 2131165598, 2131165599, 2131165600,
-            2131165601, 2131165602, 2131165603, 2131165604, 2131165606, 2131165607, 2131165608, 2131165609, 2131165610};
+    int[] backgroundIds = {R.drawable.sticker1, R.drawable.sticker2, R.drawable.sticker3, R.drawable.sticker4,
+            R.drawable.sticker5, R.drawable.sticker6, R.drawable.sticker7, R.drawable.sticker8, R.drawable.sticker9,
+            R.drawable.sticker10, R.drawable.sticker11, R.drawable.sticker12, R.drawable.sticker13,
+            R.drawable.sticker14, R.drawable.sticker15, R.drawable.sticker16, R.drawable.sticker17,
+            R.drawable.sticker18, R.drawable.sticker19, R.drawable.sticker20, R.drawable.sticker21,
+            R.drawable.sticker22, R.drawable.sticker23, R.drawable.sticker24, R.drawable.sticker25,
+            R.drawable.sticker26, R.drawable.sticker27, R.drawable.sticker28, R.drawable.sticker29,
+            R.drawable.sticker30};
+    int[] frameIds = {R.drawable.jewellary1, R.drawable.jewellary2, R.drawable.jewellary3, R.drawable.jewellary4,
+            R.drawable.jewellary5, R.drawable.jewellary6, R.drawable.jewellary7, R.drawable.jewellary8,
+            R.drawable.jewellary9, R.drawable.jewellary10, R.drawable.jewellary11, R.drawable.jewellary12,
+            R.drawable.jewellary13, R.drawable.jewellary14, R.drawable.jewellary15, R.drawable.jewellary16,
+            R.drawable.jewellary17};
+    int[] stickerIds = {R.drawable.caps1, R.drawable.caps2, R.drawable.caps3, R.drawable.caps4, R.drawable.caps5,
+            R.drawable.caps6, R.drawable.caps7, R.drawable.caps8, R.drawable.caps9, R.drawable.caps10,
+            R.drawable.caps11, R.drawable.caps12, R.drawable.caps13, R.drawable.caps14, R.drawable.caps15,
+            R.drawable.caps16, R.drawable.caps17, R.drawable.caps18, R.drawable.caps19, R.drawable.caps20,
+            R.drawable.caps21, R.drawable.caps22, R.drawable.caps23};
+    int[] effectIds = {R.drawable.text1, R.drawable.text2, R.drawable.text3, R.drawable.text4, R.drawable.text5,
+            R.drawable.text6, R.drawable.text7, R.drawable.text8, R.drawable.text9, R.drawable.text10,
+            R.drawable.text11, R.drawable.text12, R.drawable.text13, R.drawable.text14, R.drawable.text15,
+            R.drawable.text16, R.drawable.text17, R.drawable.text18, R.drawable.text19, R.drawable.text20,
+            R.drawable.text21, R.drawable.text22, R.drawable.text23, R.drawable.text24, R.drawable.text25,
+            R.drawable.text26, R.drawable.text27, R.drawable.text28, R.drawable.text29, R.drawable.text30,
+            R.drawable.text31, R.drawable.text32, R.drawable.text33, R.drawable.text34, R.drawable.text35,
+            R.drawable.text36, R.drawable.text37, R.drawable.text38, R.drawable.text39, R.drawable.text40,
+            R.drawable.text41, R.drawable.text42, R.drawable.text43, R.drawable.text44};
     boolean active = true;
     int shadowIndex = 0;
     int textCount = 0;
@@ -330,7 +344,7 @@ public class EffectsActivity extends AppCompatActivity {
      * stickers and text laid over the image.
      */
     public Bitmap captureView() {
-        View findViewById = findViewById(2131296652);
+        View findViewById = findViewById(R.id.effects_canvas);
         findViewById.setDrawingCacheEnabled(true);
         // The drawing-cache copy supplies the output size. It is kept in captureBitmap so that
         // onDestroy can recycle it.
@@ -354,9 +368,9 @@ public class EffectsActivity extends AppCompatActivity {
         this.fontPanel.setVisibility(View.INVISIBLE);
         this.textSizeSeek.setVisibility(View.INVISIBLE);
         this.textShadowSeek.setVisibility(View.INVISIBLE);
-        // Colour 2131034266 is used for icons in their unselected state and 2131034255 for the
-        // selected one, throughout this class.
-        this.addTextIcon.setColorFilter(getResources().getColor(2131034266));
+        // ivory is used for icons in their unselected state and darkOrange for the selected one,
+        // throughout this class.
+        this.addTextIcon.setColorFilter(getResources().getColor(R.color.ivory));
     }
 
     /**
@@ -364,7 +378,7 @@ public class EffectsActivity extends AppCompatActivity {
      */
     public void hideEffectsPanel() {
         this.effectsScroll.setVisibility(View.INVISIBLE);
-        this.panelIcon.setColorFilter(getResources().getColor(2131034266));
+        this.panelIcon.setColorFilter(getResources().getColor(R.color.ivory));
     }
 
     /**
@@ -380,42 +394,42 @@ public class EffectsActivity extends AppCompatActivity {
      * switches on, so a label's preview and the font it applies come from the same asset.
      */
     public void loadFonts() {
-        ((TextView) findViewById(2131296492)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/ALGER.TTF"));
-        ((TextView) findViewById(2131296512)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arizonia_regular_0.ttf"));
-        ((TextView) findViewById(2131296522)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bernhc.TTF"));
-        ((TextView) findViewById(2131296523)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/showg.TTF"));
-        ((TextView) findViewById(2131296524)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brushsci.TTF"));
-        ((TextView) findViewById(2131296525)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/castelar.TTF"));
-        ((TextView) findViewById(2131296526)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/dancingScript-Regular.otf"));
-        ((TextView) findViewById(2131296527)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forte.TTF"));
-        ((TextView) findViewById(2131296493)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harangton.TTF"));
-        ((TextView) findViewById(2131296494)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/misteral.TTF"));
-        ((TextView) findViewById(2131296495)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/magnet.TTF"));
-        ((TextView) findViewById(2131296496)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/showg.TTF"));
-        ((TextView) findViewById(2131296497)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_B.TTF"));
-        ((TextView) findViewById(2131296498)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_BI.TTF"));
-        ((TextView) findViewById(2131296499)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_BLAR.TTF"));
-        ((TextView) findViewById(2131296500)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CB.TTF"));
-        ((TextView) findViewById(2131296501)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CBI.TTF"));
-        ((TextView) findViewById(2131296502)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CI.TTF"));
-        ((TextView) findViewById(2131296503)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CR.TTF"));
-        ((TextView) findViewById(2131296504)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_I.TTF"));
-        ((TextView) findViewById(2131296505)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_R.TTF"));
-        ((TextView) findViewById(2131296506)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BACK_TO_BLACK_DEMO_REGULAR.TTF"));
-        ((TextView) findViewById(2131296507)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/CalendaryHands_PERSONAL_USE_ONLY.ttf"));
-        ((TextView) findViewById(2131296508)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/GIGI.TTF"));
-        ((TextView) findViewById(2131296509)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Hugs & Kisses xoxo Demo.ttf"));
-        ((TextView) findViewById(2131296510)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Mathlete-Bulky.otf"));
-        ((TextView) findViewById(2131296511)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/MTCORSVA.TTF"));
-        ((TextView) findViewById(2131296513)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/mtscriptcapitals.ttf"));
-        ((TextView) findViewById(2131296514)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/NIAGENG.TTF"));
-        ((TextView) findViewById(2131296515)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/SCRIPTBL.TTF"));
-        ((TextView) findViewById(2131296516)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/SNAP____.TTF"));
-        ((TextView) findViewById(2131296517)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Sofia-Regular.otf"));
-        ((TextView) findViewById(2131296518)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/ufonts.com_matura-mt-script-capitals.ttf"));
-        ((TextView) findViewById(2131296519)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/VINERITC.TTF"));
-        ((TextView) findViewById(2131296520)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/VIVALDII.TTF"));
-        ((TextView) findViewById(2131296521)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/VLADIMIR.TTF"));
+        ((TextView) findViewById(R.id.font_alger)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/ALGER.TTF"));
+        ((TextView) findViewById(R.id.font_arizonia_regular_0)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arizonia_regular_0.ttf"));
+        ((TextView) findViewById(R.id.font_bernhc)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/bernhc.TTF"));
+        ((TextView) findViewById(R.id.font_showg_2)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/showg.TTF"));
+        ((TextView) findViewById(R.id.font_brushsci)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brushsci.TTF"));
+        ((TextView) findViewById(R.id.font_castelar)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/castelar.TTF"));
+        ((TextView) findViewById(R.id.font_dancingscript_regular)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/dancingScript-Regular.otf"));
+        ((TextView) findViewById(R.id.font_forte)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forte.TTF"));
+        ((TextView) findViewById(R.id.font_harangton)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/harangton.TTF"));
+        ((TextView) findViewById(R.id.font_misteral)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/misteral.TTF"));
+        ((TextView) findViewById(R.id.font_magnet)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/magnet.TTF"));
+        ((TextView) findViewById(R.id.font_showg)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/showg.TTF"));
+        ((TextView) findViewById(R.id.font_bod_b)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_B.TTF"));
+        ((TextView) findViewById(R.id.font_bod_bi)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_BI.TTF"));
+        ((TextView) findViewById(R.id.font_bod_blar)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_BLAR.TTF"));
+        ((TextView) findViewById(R.id.font_bod_cb)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CB.TTF"));
+        ((TextView) findViewById(R.id.font_bod_cbi)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CBI.TTF"));
+        ((TextView) findViewById(R.id.font_bod_ci)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CI.TTF"));
+        ((TextView) findViewById(R.id.font_bod_cr)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_CR.TTF"));
+        ((TextView) findViewById(R.id.font_bod_i)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_I.TTF"));
+        ((TextView) findViewById(R.id.font_bod_r)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BOD_R.TTF"));
+        ((TextView) findViewById(R.id.font_back_to_black_demo_regular)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BACK_TO_BLACK_DEMO_REGULAR.TTF"));
+        ((TextView) findViewById(R.id.font_calendaryhands_personal_use_only)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/CalendaryHands_PERSONAL_USE_ONLY.ttf"));
+        ((TextView) findViewById(R.id.font_gigi)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/GIGI.TTF"));
+        ((TextView) findViewById(R.id.font_hugs_kisses_xoxo_demo)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Hugs & Kisses xoxo Demo.ttf"));
+        ((TextView) findViewById(R.id.font_mathlete_bulky)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Mathlete-Bulky.otf"));
+        ((TextView) findViewById(R.id.font_mtcorsva)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/MTCORSVA.TTF"));
+        ((TextView) findViewById(R.id.font_mtscriptcapitals)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/mtscriptcapitals.ttf"));
+        ((TextView) findViewById(R.id.font_niageng)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/NIAGENG.TTF"));
+        ((TextView) findViewById(R.id.font_scriptbl)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/SCRIPTBL.TTF"));
+        ((TextView) findViewById(R.id.font_snap)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/SNAP____.TTF"));
+        ((TextView) findViewById(R.id.font_sofia_regular)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Sofia-Regular.otf"));
+        ((TextView) findViewById(R.id.font_ufonts_com_matura_mt_script_capitals)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/ufonts.com_matura-mt-script-capitals.ttf"));
+        ((TextView) findViewById(R.id.font_vineritc)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/VINERITC.TTF"));
+        ((TextView) findViewById(R.id.font_vivaldii)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/VIVALDII.TTF"));
+        ((TextView) findViewById(R.id.font_vladimir)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/VLADIMIR.TTF"));
     }
 
     public void showTextEditor() {
@@ -675,49 +689,49 @@ public class EffectsActivity extends AppCompatActivity {
         }
         String code;
         switch (view.getId()) {
-            case 2131296689:
+            case R.id.shadow_color_4caf50:
                 code = "#4CAF50";
                 break;
-            case 2131296690:
+            case R.id.shadow_color_9c27b0:
                 code = "#9C27B0";
                 break;
-            case 2131296691:
+            case R.id.shadow_color_3f51b5:
                 code = "#3F51B5";
                 break;
-            case 2131296692:
+            case R.id.shadow_color_f9a825:
                 code = "#f9a825";
                 break;
-            case 2131296693:
+            case R.id.shadow_color_795548:
                 code = "#795548";
                 break;
-            case 2131296694:
+            case R.id.shadow_color_f58996:
                 code = "#f58996";
                 break;
-            case 2131296695:
+            case R.id.shadow_color_ff5722:
                 code = "#FF5722";
                 break;
-            case 2131296696:
+            case R.id.shadow_color_2196f3:
                 code = "#2196F3";
                 break;
-            case 2131296697:
+            case R.id.shadow_color_00bcd4:
                 code = "#00BCD4";
                 break;
-            case 2131296698:
+            case R.id.shadow_color_000000:
                 code = "#000000";
                 break;
-            case 2131296699:
+            case R.id.shadow_color_ffeb3b:
                 code = "#FFEB3B";
                 break;
-            case 2131296700:
+            case R.id.shadow_color_212121:
                 code = "#212121";
                 break;
-            case 2131296701:
+            case R.id.shadow_color_444444:
                 code = "#444444";
                 break;
-            case 2131296702:
+            case R.id.shadow_color_e91e63:
                 code = "#E91E63";
                 break;
-            case 2131296703:
+            case R.id.shadow_color_009688:
                 code = "#009688";
                 break;
             default:
@@ -770,8 +784,8 @@ public class EffectsActivity extends AppCompatActivity {
         if (this.colorSubPanel.getVisibility() != View.INVISIBLE || this.fontSubPanel.getVisibility() != View.INVISIBLE) {
             this.fontSubPanel.setVisibility(View.INVISIBLE);
             this.colorSubPanel.setVisibility(View.INVISIBLE);
-            this.tabToggleIcon.setColorFilter(getResources().getColor(2131034266));
-            this.toggleIcon.setColorFilter(getResources().getColor(2131034266));
+            this.tabToggleIcon.setColorFilter(getResources().getColor(R.color.ivory));
+            this.toggleIcon.setColorFilter(getResources().getColor(R.color.ivory));
             return;
         }
         this.mainToolPanel.setVisibility(View.VISIBLE);
@@ -783,44 +797,44 @@ public class EffectsActivity extends AppCompatActivity {
      */
     public void onClick(View view) {
         if (this.activeItem != null) {
-            // Any id not listed, including 2131296641, sets the text to black.
+            // Any id not listed, including text_color_000000, sets the text to black.
             String code = "#000000";
             switch (view.getId()) {
-                case 2131296355:
+                case R.id.text_color_4f9191:
                     code = "#4F9191";
                     break;
-                case 2131296380:
+                case R.id.text_align_center:
                     resetAlignIcons();
-                    this.alignCenterIcon.setColorFilter(getResources().getColor(2131034255));
+                    this.alignCenterIcon.setColorFilter(getResources().getColor(R.color.darkOrange));
                     // 17 is Gravity.CENTER. The next two cases use Gravity.START (8388611) and
                     // Gravity.END (8388613).
                     this.activeItem.setText_Allignment(17);
                     return;
-                case 2131296539:
+                case R.id.text_color_ff0000:
                     code = "#ff0000";
                     break;
-                case 2131296573:
+                case R.id.text_align_left:
                     resetAlignIcons();
-                    this.alignLeftIcon.setColorFilter(getResources().getColor(2131034255));
+                    this.alignLeftIcon.setColorFilter(getResources().getColor(R.color.darkOrange));
                     this.activeItem.setText_Allignment(8388611);
                     return;
-                case 2131296641:
+                case R.id.text_color_000000:
                     break;
-                case 2131296647:
+                case R.id.text_align_right:
                     resetAlignIcons();
-                    this.alignRightIcon.setColorFilter(getResources().getColor(2131034255));
+                    this.alignRightIcon.setColorFilter(getResources().getColor(R.color.darkOrange));
                     this.activeItem.setText_Allignment(8388613);
                     return;
-                case 2131296794:
+                case R.id.text_underline:
                     this.activeItem.setUnderline(this.underlineIcon);
                     return;
-                case 2131296803:
+                case R.id.text_color_ffffff:
                     code = "#ffffff";
                     break;
-                case 2131296357:
+                case R.id.text_color_00ffff:
                     code = "#00ffff";
                     break;
-                case 2131296358: {
+                case R.id.text_bold: {
                     // Toggles bold on the current typeface.
                     Typeface fontType = this.activeItem.getFontType();
                     Typeface typeface = this.currentTypeface;
@@ -830,137 +844,137 @@ public class EffectsActivity extends AppCompatActivity {
                     if (fontType == typeface) {
                         this.activeItem.setFont(typeface, 1);
                         this.boldState = 1;
-                        this.boldIcon.setColorFilter(getResources().getColor(2131034255));
+                        this.boldIcon.setColorFilter(getResources().getColor(R.color.darkOrange));
                         System.out.println("&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&& CASE 1");
                     } else {
                         this.activeItem.setFont(typeface, 0);
                         this.boldState = 0;
-                        this.boldIcon.setColorFilter(getResources().getColor(2131034266));
+                        this.boldIcon.setColorFilter(getResources().getColor(R.color.ivory));
                         System.out.println("&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&& CASE 2");
                     }
                     return;
                 }
-                case 2131296391:
+                case R.id.text_color_8e388e:
                     code = "#8E388E";
                     break;
-                case 2131296392:
+                case R.id.text_color_f58996:
                     code = "#f58996";
                     break;
-                case 2131296393:
+                case R.id.text_color_900c3e:
                     code = "#900c3e";
                     break;
-                case 2131296394:
+                case R.id.text_color_ff8000:
                     code = "#FF8000";
                     break;
-                case 2131296395:
+                case R.id.text_color_f0e68c:
                     code = "#F0E68C";
                     break;
-                case 2131296396:
+                case R.id.text_color_97e075:
                     code = "#97E075";
                     break;
-                case 2131296397:
+                case R.id.text_color_ff83fa:
                     code = "#FF83FA";
                     break;
-                case 2131296398:
+                case R.id.text_color_e6cea8:
                     code = "#E6CEA8";
                     break;
-                case 2131296399:
+                case R.id.text_color_a56b46:
                     code = "#A56B46";
                     break;
-                case 2131296400:
+                case R.id.text_color_b55239:
                     code = "#B55239";
                     break;
-                case 2131296401:
+                case R.id.text_color_ffaeb9:
                     code = "#FFAEB9";
                     break;
-                case 2131296402:
+                case R.id.text_color_7171c6:
                     code = "#7171C6";
                     break;
-                case 2131296403:
+                case R.id.text_color_8d4a43:
                     code = "#8D4A43";
                     break;
-                case 2131296404:
+                case R.id.text_color_75e0a3:
                     code = "#75E0A3";
                     break;
-                case 2131296405:
+                case R.id.text_color_91553d:
                     code = "#91553D";
                     break;
-                case 2131296406:
+                case R.id.text_color_35abe5:
                     code = "#35ABE5";
                     break;
-                case 2131296407:
+                case R.id.text_color_e2bf88:
                     code = "#E2BF88";
                     break;
-                case 2131296408:
+                case R.id.text_color_0e7c62:
                     code = "#0E7C62";
                     break;
-                case 2131296409:
+                case R.id.text_color_5adbed:
                     code = "#5ADBED";
                     break;
-                case 2131296410:
+                case R.id.text_color_b7b7b7:
                     code = "#B7B7B7";
                     break;
-                case 2131296411:
+                case R.id.text_color_d435e5:
                     code = "#D435E5";
                     break;
-                case 2131296412:
+                case R.id.text_color_212121:
                     code = "#212121";
                     break;
-                case 2131296413:
+                case R.id.text_color_8e8e38:
                     code = "#8E8E38";
                     break;
-                case 2131296414:
+                case R.id.text_color_a035e5:
                     code = "#A035E5";
                     break;
-                case 2131296415:
+                case R.id.text_color_e5502e:
                     code = "#E5502E";
                     break;
-                case 2131296416:
+                case R.id.text_color_ef9a9a:
                     code = "#ef9a9a";
                     break;
-                case 2131296417:
+                case R.id.text_color_4a148c:
                     code = "#4a148c";
                     break;
-                case 2131296418:
+                case R.id.text_color_f8bbd0:
                     code = "#f8bbd0";
                     break;
-                case 2131296419:
+                case R.id.text_color_00e5ff:
                     code = "#00e5ff";
                     break;
-                case 2131296420:
+                case R.id.text_color_b39ddb:
                     code = "#b39ddb";
                     break;
-                case 2131296421:
+                case R.id.text_color_ffea00:
                     code = "#ffea00";
                     break;
-                case 2131296422:
+                case R.id.text_color_ff9800:
                     code = "#ff9800";
                     break;
-                case 2131296423:
+                case R.id.text_color_00c853:
                     code = "#00c853";
                     break;
-                case 2131296424:
+                case R.id.text_color_c67171:
                     code = "#C67171";
                     break;
-                case 2131296425:
+                case R.id.text_color_f50057:
                     code = "#f50057";
                     break;
-                case 2131296426:
+                case R.id.text_color_80cbc4:
                     code = "#80cbc4";
                     break;
-                case 2131296427:
+                case R.id.text_color_ffa500:
                     code = "#FFA500";
                     break;
-                case 2131296428:
+                case R.id.text_color_2e9f83:
                     code = "#2e9f83";
                     break;
-                case 2131296429:
+                case R.id.text_color_666633:
                     code = "#666633";
                     break;
-                case 2131296430:
+                case R.id.text_color_f9a825:
                     code = "#f9a825";
                     break;
-                case 2131296431:
+                case R.id.text_color_006699:
                     code = "#006699";
                     break;
                 default:
@@ -981,7 +995,7 @@ public class EffectsActivity extends AppCompatActivity {
         // requested before setContentView.
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        setContentView(2131492894);
+        setContentView(R.layout.activity_effects);
         getWindow().addFlags(1024);
         AdConfig adConfig = StartActivity.adConfig;
         // Ads are created only when the config is present and enabled. loadAd and showAd depend on
@@ -990,34 +1004,34 @@ public class EffectsActivity extends AppCompatActivity {
             createInterstitialAd(this);
             loadAd();
         }
-        this.hideButton = (Button) findViewById(2131296612);
-        this.closeButton = (Button) findViewById(2131296811);
-        this.mainToolPanel = (RelativeLayout) findViewById(2131296476);
+        this.hideButton = findViewById(R.id.effects_exit_hide);
+        this.closeButton = findViewById(R.id.effects_exit_close);
+        this.mainToolPanel = findViewById(R.id.effects_exit_panel);
         this.mainToolPanel.setVisibility(View.INVISIBLE);
         this.hideButton.setOnClickListener(new EffectsHideClickListener(this));
         this.closeButton.setOnClickListener(new EffectsCloseClickListener(this));
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         this.screenWidth = displayMetrics.widthPixels;
         this.screenHeight = displayMetrics.heightPixels;
-        this.previewImage = (ImageView) findViewById(2131296465);
-        canvasLayout = (RelativeLayout) findViewById(2131296652);
-        this.panelIcon = (ImageView) findViewById(2131296464);
-        this.addTextIcon = (ImageView) findViewById(2131296336);
-        this.tabToggleIcon = (ImageView) findViewById(2131296735);
-        this.toggleIcon = (ImageView) findViewById(2131296764);
-        this.saveIcon = (ImageView) findViewById(2131296657);
-        this.fontPanel = (HorizontalScrollView) findViewById(2131296704);
+        this.previewImage = findViewById(R.id.effects_preview);
+        canvasLayout = findViewById(R.id.effects_canvas);
+        this.panelIcon = findViewById(R.id.effects_tool_filters);
+        this.addTextIcon = findViewById(R.id.effects_tool_text);
+        this.tabToggleIcon = findViewById(R.id.effects_tool_stickers);
+        this.toggleIcon = findViewById(R.id.effects_tool_text_art);
+        this.saveIcon = findViewById(R.id.effects_tool_save);
+        this.fontPanel = findViewById(R.id.text_font_panel);
         this.fontPanel.setVisibility(View.INVISIBLE);
-        this.textShadowSeek = (SeekBar) findViewById(2131296778);
+        this.textShadowSeek = findViewById(R.id.text_shadow_seek);
         this.textShadowSeek.setVisibility(View.INVISIBLE);
-        this.effectsScroll = (HorizontalScrollView) findViewById(2131296484);
-        this.effectGrid = (GridView) findViewById(2131296732);
-        this.styleGrid = (GridView) findViewById(2131296770);
-        this.fontSubPanel = (RelativeLayout) findViewById(2131296737);
-        this.colorSubPanel = (RelativeLayout) findViewById(2131296765);
-        this.tab1Button = (Button) findViewById(2131296736);
-        this.tab2Button = (Button) findViewById(2131296376);
-        this.tab3Button = (Button) findViewById(2131296569);
+        this.effectsScroll = findViewById(R.id.effects_filter_strip);
+        this.effectGrid = findViewById(R.id.effects_sticker_grid);
+        this.styleGrid = findViewById(R.id.effects_text_art_grid);
+        this.fontSubPanel = findViewById(R.id.effects_sticker_panel);
+        this.colorSubPanel = findViewById(R.id.effects_text_art_panel);
+        this.tab1Button = findViewById(R.id.effects_tab_sticker);
+        this.tab2Button = findViewById(R.id.effects_tab_caps);
+        this.tab3Button = findViewById(R.id.effects_tab_jewellary);
         this.fontSubPanel.setVisibility(View.INVISIBLE);
         this.colorSubPanel.setVisibility(View.INVISIBLE);
         this.effectsScroll.setVisibility(View.INVISIBLE);
@@ -1060,26 +1074,26 @@ public class EffectsActivity extends AppCompatActivity {
         }
         // The font label views must already exist in the inflated layout.
         loadFonts();
-        this.stylePanel = (LinearLayout) findViewById(2131296777);
-        this.sizePanel = (HorizontalScrollView) findViewById(2131296771);
-        this.colorPanel = (LinearLayout) findViewById(2131296773);
-        this.shadowPanel = (HorizontalScrollView) findViewById(2131296772);
-        this.textSizeSeek = (SeekBar) findViewById(2131296779);
-        this.colorIcon = (ImageView) findViewById(2131296756);
-        this.fontIcon = (ImageView) findViewById(2131296760);
-        this.sizeIcon = (ImageView) findViewById(2131296758);
-        this.alignIcon = (ImageView) findViewById(2131296768);
-        this.fontToggleIcon = (ImageView) findViewById(2131296766);
-        this.boldIcon = (ImageView) findViewById(2131296358);
-        this.underlineIcon = (ImageView) findViewById(2131296794);
-        this.alignLeftIcon = (ImageView) findViewById(2131296573);
-        this.alignRightIcon = (ImageView) findViewById(2131296647);
-        this.alignCenterIcon = (ImageView) findViewById(2131296380);
-        this.colorLabel = (TextView) findViewById(2131296757);
-        this.fontLabel = (TextView) findViewById(2131296761);
-        this.sizeLabel = (TextView) findViewById(2131296759);
-        this.alignLabel = (TextView) findViewById(2131296769);
-        this.fontToggleLabel = (TextView) findViewById(2131296767);
+        this.stylePanel = findViewById(R.id.effects_text_tools);
+        this.sizePanel = findViewById(R.id.text_align_panel);
+        this.colorPanel = findViewById(R.id.text_color_panel);
+        this.shadowPanel = findViewById(R.id.text_shadow_panel);
+        this.textSizeSeek = findViewById(R.id.text_size_seek);
+        this.colorIcon = findViewById(R.id.text_tool_color);
+        this.fontIcon = findViewById(R.id.text_tool_font);
+        this.sizeIcon = findViewById(R.id.text_tool_shadow);
+        this.alignIcon = findViewById(R.id.text_tool_align);
+        this.fontToggleIcon = findViewById(R.id.text_tool_size);
+        this.boldIcon = findViewById(R.id.text_bold);
+        this.underlineIcon = findViewById(R.id.text_underline);
+        this.alignLeftIcon = findViewById(R.id.text_align_left);
+        this.alignRightIcon = findViewById(R.id.text_align_right);
+        this.alignCenterIcon = findViewById(R.id.text_align_center);
+        this.colorLabel = findViewById(R.id.text_tool_color_label);
+        this.fontLabel = findViewById(R.id.text_tool_font_label);
+        this.sizeLabel = findViewById(R.id.text_tool_shadow_label);
+        this.alignLabel = findViewById(R.id.text_tool_align_label);
+        this.fontToggleLabel = findViewById(R.id.text_tool_size_label);
         // Must come after the lookups above, because it touches textSizeSeek, sizePanel,
         // colorPanel, shadowPanel and fontPanel.
         hideAllPanels();
@@ -1092,10 +1106,10 @@ public class EffectsActivity extends AppCompatActivity {
         this.fontToggleIcon.setOnClickListener(new ToggleFontPanelClickListener(this));
         this.textSizeSeek.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
         this.textShadowSeek.setOnSeekBarChangeListener(new TextShadowSeekListener(this));
-        this.textSizeSeek.getProgressDrawable().setColorFilter(getResources().getColor(2131034266), PorterDuff.Mode.SRC_IN);
-        this.textSizeSeek.getThumb().setColorFilter(getResources().getColor(2131034266), PorterDuff.Mode.SRC_IN);
-        this.textShadowSeek.getProgressDrawable().setColorFilter(getResources().getColor(2131034266), PorterDuff.Mode.SRC_IN);
-        this.textShadowSeek.getThumb().setColorFilter(getResources().getColor(2131034266), PorterDuff.Mode.SRC_IN);
+        this.textSizeSeek.getProgressDrawable().setColorFilter(getResources().getColor(R.color.ivory), PorterDuff.Mode.SRC_IN);
+        this.textSizeSeek.getThumb().setColorFilter(getResources().getColor(R.color.ivory), PorterDuff.Mode.SRC_IN);
+        this.textShadowSeek.getProgressDrawable().setColorFilter(getResources().getColor(R.color.ivory), PorterDuff.Mode.SRC_IN);
+        this.textShadowSeek.getThumb().setColorFilter(getResources().getColor(R.color.ivory), PorterDuff.Mode.SRC_IN);
         // Touches on the image itself go to ClearEditTouchListener.
         this.previewImage.setOnTouchListener(new ClearEditTouchListener(this));
         resetAlignIcons();
@@ -1141,7 +1155,7 @@ public class EffectsActivity extends AppCompatActivity {
         }
         // The progress dialog is kept in saveDialog so it can be dismissed after saving.
         this.saveDialog = ProgressDialog.show(this, "Please Wait", "Image is saving");
-        this.saveIcon.setColorFilter(getResources().getColor(2131034255));
+        this.saveIcon.setColorFilter(getResources().getColor(R.color.darkOrange));
         new Handler().postDelayed(new LaunchShareRunnable(this), 500L);
     }
 
@@ -1155,114 +1169,114 @@ public class EffectsActivity extends AppCompatActivity {
             Toast.makeText(this, "Please add text", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The default covers ids 2131296496 and 2131296523. Both labels preview showg.TTF in
+        // The default covers font_showg and font_showg_2. Both labels preview showg.TTF in
         // loadFonts, so they keep this path.
         String fontPath = "fonts/showg.TTF";
         switch (view.getId()) {
-            case 2131296492:
+            case R.id.font_alger:
                 fontPath = "fonts/ALGER.TTF";
                 break;
-            case 2131296493:
+            case R.id.font_harangton:
                 fontPath = "fonts/harangton.TTF";
                 break;
-            case 2131296494:
+            case R.id.font_misteral:
                 fontPath = "fonts/misteral.TTF";
                 break;
-            case 2131296495:
+            case R.id.font_magnet:
                 fontPath = "fonts/magnet.TTF";
                 break;
-            case 2131296496:
+            case R.id.font_showg:
                 break;
-            case 2131296497:
+            case R.id.font_bod_b:
                 fontPath = "fonts/BOD_B.TTF";
                 break;
-            case 2131296498:
+            case R.id.font_bod_bi:
                 fontPath = "fonts/BOD_BI.TTF";
                 break;
-            case 2131296499:
+            case R.id.font_bod_blar:
                 fontPath = "fonts/BOD_BLAR.TTF";
                 break;
-            case 2131296500:
+            case R.id.font_bod_cb:
                 fontPath = "fonts/BOD_CB.TTF";
                 break;
-            case 2131296501:
+            case R.id.font_bod_cbi:
                 fontPath = "fonts/BOD_CBI.TTF";
                 break;
-            case 2131296502:
+            case R.id.font_bod_ci:
                 fontPath = "fonts/BOD_CI.TTF";
                 break;
-            case 2131296503:
+            case R.id.font_bod_cr:
                 fontPath = "fonts/BOD_CR.TTF";
                 break;
-            case 2131296504:
+            case R.id.font_bod_i:
                 fontPath = "fonts/BOD_I.TTF";
                 break;
-            case 2131296505:
+            case R.id.font_bod_r:
                 fontPath = "fonts/BOD_R.TTF";
                 break;
-            case 2131296506:
+            case R.id.font_back_to_black_demo_regular:
                 fontPath = "fonts/BACK_TO_BLACK_DEMO_REGULAR.TTF";
                 break;
-            case 2131296507:
+            case R.id.font_calendaryhands_personal_use_only:
                 fontPath = "fonts/CalendaryHands_PERSONAL_USE_ONLY.ttf";
                 break;
-            case 2131296508:
+            case R.id.font_gigi:
                 fontPath = "fonts/GIGI.TTF";
                 break;
-            case 2131296509:
+            case R.id.font_hugs_kisses_xoxo_demo:
                 fontPath = "fonts/Hugs & Kisses xoxo Demo.ttf";
                 break;
-            case 2131296510:
+            case R.id.font_mathlete_bulky:
                 fontPath = "fonts/Mathlete-Bulky.otf";
                 break;
-            case 2131296511:
+            case R.id.font_mtcorsva:
                 fontPath = "fonts/MTCORSVA.TTF";
                 break;
-            case 2131296512:
+            case R.id.font_arizonia_regular_0:
                 fontPath = "fonts/arizonia_regular_0.ttf";
                 break;
-            case 2131296513:
+            case R.id.font_mtscriptcapitals:
                 fontPath = "fonts/mtscriptcapitals.ttf";
                 break;
-            case 2131296514:
+            case R.id.font_niageng:
                 fontPath = "fonts/NIAGENG.TTF";
                 break;
-            case 2131296515:
+            case R.id.font_scriptbl:
                 fontPath = "fonts/SCRIPTBL.TTF";
                 break;
-            case 2131296516:
+            case R.id.font_snap:
                 fontPath = "fonts/SNAP____.TTF";
                 break;
-            case 2131296517:
+            case R.id.font_sofia_regular:
                 fontPath = "fonts/Sofia-Regular.otf";
                 break;
-            case 2131296518:
+            case R.id.font_ufonts_com_matura_mt_script_capitals:
                 fontPath = "fonts/ufonts.com_matura-mt-script-capitals.ttf";
                 break;
-            case 2131296519:
+            case R.id.font_vineritc:
                 fontPath = "fonts/VINERITC.TTF";
                 break;
-            case 2131296520:
+            case R.id.font_vivaldii:
                 fontPath = "fonts/VIVALDII.TTF";
                 break;
-            case 2131296521:
+            case R.id.font_vladimir:
                 fontPath = "fonts/VLADIMIR.TTF";
                 break;
-            case 2131296522:
+            case R.id.font_bernhc:
                 fontPath = "fonts/bernhc.TTF";
                 break;
-            case 2131296523:
+            case R.id.font_showg_2:
                 break;
-            case 2131296524:
+            case R.id.font_brushsci:
                 fontPath = "fonts/brushsci.TTF";
                 break;
-            case 2131296525:
+            case R.id.font_castelar:
                 fontPath = "fonts/castelar.TTF";
                 break;
-            case 2131296526:
+            case R.id.font_dancingscript_regular:
                 fontPath = "fonts/dancingScript-Regular.otf";
                 break;
-            case 2131296527:
+            case R.id.font_forte:
                 fontPath = "fonts/forte.TTF";
                 break;
             default:
@@ -1276,9 +1290,9 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     public void resetAlignIcons() {
-        this.alignLeftIcon.setColorFilter(getResources().getColor(2131034266));
-        this.alignRightIcon.setColorFilter(getResources().getColor(2131034266));
-        this.alignCenterIcon.setColorFilter(getResources().getColor(2131034266));
+        this.alignLeftIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.alignRightIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.alignCenterIcon.setColorFilter(getResources().getColor(R.color.ivory));
     }
 
     /**
@@ -1288,9 +1302,9 @@ public class EffectsActivity extends AppCompatActivity {
     public void updateToolStates() {
         int intValue;
         ImageView imageView;
-        this.alignRightIcon.setColorFilter(getResources().getColor(2131034266));
-        this.alignCenterIcon.setColorFilter(getResources().getColor(2131034266));
-        this.alignLeftIcon.setColorFilter(getResources().getColor(2131034266));
+        this.alignRightIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.alignCenterIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.alignLeftIcon.setColorFilter(getResources().getColor(R.color.ivory));
         int allignmentIntValue = this.activeItem.getAllignmentIntValue();
         // Value 0 lights no alignment icon. 1 lights the right icon and 2 the centre icon; 3 or
         // any other value lights the left icon.
@@ -1300,21 +1314,21 @@ public class EffectsActivity extends AppCompatActivity {
             } else if (allignmentIntValue == 2) {
                 imageView = this.alignCenterIcon;
             } else if (allignmentIntValue != 3) {
-                this.alignRightIcon.setColorFilter(getResources().getColor(2131034266));
-                this.alignCenterIcon.setColorFilter(getResources().getColor(2131034266));
+                this.alignRightIcon.setColorFilter(getResources().getColor(R.color.ivory));
+                this.alignCenterIcon.setColorFilter(getResources().getColor(R.color.ivory));
                 imageView = this.alignLeftIcon;
-                getResources().getColor(2131034266);
+                getResources().getColor(R.color.ivory);
             } else {
                 imageView = this.alignLeftIcon;
             }
-            intValue = getResources().getColor(2131034255);
+            intValue = getResources().getColor(R.color.darkOrange);
             imageView.setColorFilter(intValue);
         }
         if (this.activeItem != null) {
             currentTypeface = this.activeItem.getTypefaceFonts();
             // The underline icon is lit when getUnderlineFind() returns 0.
-            this.underlineIcon.setColorFilter(this.activeItem.getUnderlineFind() == 0 ? getResources().getColor(2131034255) : getResources().getColor(2131034266));
-            this.boldIcon.setColorFilter(this.activeItem.getFonttype() ? getResources().getColor(2131034255) : getResources().getColor(2131034266));
+            this.underlineIcon.setColorFilter(this.activeItem.getUnderlineFind() == 0 ? getResources().getColor(R.color.darkOrange) : getResources().getColor(R.color.ivory));
+            this.boldIcon.setColorFilter(this.activeItem.getFonttype() ? getResources().getColor(R.color.darkOrange) : getResources().getColor(R.color.ivory));
         }
     }
 
@@ -1352,11 +1366,11 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     public void resetMainIcons() {
-        this.addTextIcon.setColorFilter(getResources().getColor(2131034266));
-        this.tabToggleIcon.setColorFilter(getResources().getColor(2131034266));
-        this.saveIcon.setColorFilter(getResources().getColor(2131034266));
-        this.panelIcon.setColorFilter(getResources().getColor(2131034266));
-        this.toggleIcon.setColorFilter(getResources().getColor(2131034266));
+        this.addTextIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.tabToggleIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.saveIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.panelIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.toggleIcon.setColorFilter(getResources().getColor(R.color.ivory));
     }
 
     /**
@@ -1366,16 +1380,16 @@ public class EffectsActivity extends AppCompatActivity {
         if (this.textSizeSeek.getVisibility() == View.VISIBLE) {
             this.textSizeSeek.setVisibility(View.INVISIBLE);
         }
-        this.alignIcon.setColorFilter(getResources().getColor(2131034266));
-        this.sizeIcon.setColorFilter(getResources().getColor(2131034266));
-        this.fontIcon.setColorFilter(getResources().getColor(2131034266));
-        this.colorIcon.setColorFilter(getResources().getColor(2131034266));
-        this.fontToggleIcon.setColorFilter(getResources().getColor(2131034266));
-        this.colorLabel.setTextColor(getResources().getColor(2131034266));
-        this.fontLabel.setTextColor(getResources().getColor(2131034266));
-        this.sizeLabel.setTextColor(getResources().getColor(2131034266));
-        this.alignLabel.setTextColor(getResources().getColor(2131034266));
-        this.fontToggleLabel.setTextColor(getResources().getColor(2131034266));
+        this.alignIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.sizeIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.fontIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.colorIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.fontToggleIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.colorLabel.setTextColor(getResources().getColor(R.color.ivory));
+        this.fontLabel.setTextColor(getResources().getColor(R.color.ivory));
+        this.sizeLabel.setTextColor(getResources().getColor(R.color.ivory));
+        this.alignLabel.setTextColor(getResources().getColor(R.color.ivory));
+        this.fontToggleLabel.setTextColor(getResources().getColor(R.color.ivory));
     }
 
     /**
@@ -1411,12 +1425,12 @@ public class EffectsActivity extends AppCompatActivity {
             // Inflates only when no recycled view is passed in; recycled views are reused.
             if (view == null) {
                 this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-                view = this.inflater.inflate(2131492930, null);
+                view = this.inflater.inflate(R.layout.effects_grid_item, null);
             }
             // The holder is rebuilt on every call and never stored on the view, so the lookup runs
             // each time.
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.imageView = (ImageView) view.findViewById(2131296734);
+            viewHolder.imageView = view.findViewById(R.id.grid_item_image);
             viewHolder.imageView.setImageResource(this.imageIds[i]);
             return view;
         }

@@ -3,6 +3,8 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.view.View;
 import android.widget.ImageView;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
 /**
  * Marks the tapped filter thumbnail and applies its filter.
  */
@@ -27,7 +29,7 @@ class FilterSelectClickListener implements View.OnClickListener {
 
         }
         activity.imageView = filterImage;
-        activity.imageView.setBackgroundResource(2131165329);
+        activity.imageView.setBackgroundResource(R.drawable.filter_selected);
         activity.applyFilter(filterImage);
     }
 }

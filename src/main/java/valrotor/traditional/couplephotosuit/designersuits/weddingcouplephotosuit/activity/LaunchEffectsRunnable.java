@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import java.io.File;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
 /**
  * Posted by ProcessImagesClickListener. It saves the composed canvas and opens EffectsActivity on
  * that file.
@@ -35,7 +37,7 @@ class LaunchEffectsRunnable implements Runnable {
         effectsIntent.putExtra("image_Uri", imageFile.toString());
         clickListener.activity.startActivityForResult(effectsIntent, 101);
         clickListener.activity.showAd();
-        clickListener.activity.eraserImageView.setColorFilter(clickListener.activity.getResources().getColor(2131034266));
+        clickListener.activity.eraserImageView.setColorFilter(clickListener.activity.getResources().getColor(R.color.ivory));
         // The dialog shown by ProcessImagesClickListener is closed only here, after the launch.
         clickListener.activity.progressDialog.dismiss();
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
  /**
   * Captures the edited canvas, saves it and opens ShareActivity on the saved file.
   */
@@ -31,7 +33,7 @@ import android.widget.Toast;
             activity.startActivityForResult(shareIntent, 101);
         }
         activity.saveDialog.dismiss();
-        activity.saveIcon.setColorFilter(activity.getResources().getColor(2131034266));
+        activity.saveIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
         // Runs after the share screen is launched and the dialog is dismissed.
         activity.resetMainIcons();
     }

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.view.View;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
  /**
   * Readies CoupleActivity for capture. It shows a progress dialog, hides every toolbar and scroll
   * panel, and clears the image backgrounds.
@@ -28,7 +30,7 @@ import android.view.View;
         activity.backgroundScroll.setVisibility(View.INVISIBLE);
         activity.bottomToolbar.setVisibility(View.INVISIBLE);
         activity.colorScroll.setVisibility(View.INVISIBLE);
-        activity.eraserImageView.setColorFilter(activity.getResources().getColor(2131034255));
+        activity.eraserImageView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
         activity.applyColorFilters();
         // The capture runs 500 ms later on handler, after this click returns.
         // LaunchEffectsRunnable then dismisses the dialog.

@@ -3,6 +3,8 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.view.View;
 import android.widget.Toast;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
 /**
  * Opens fontPanel for the current text item. This is not a toggle: the panel is made visible on
  * every click.
@@ -30,8 +32,8 @@ class ShowFontPanelClickListener implements View.OnClickListener {
         if (activity.fontPanel.getVisibility() == View.INVISIBLE) {
 
 
-            activity.fontIcon.setColorFilter(activity.getResources().getColor(2131034255));
-            activity.fontLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.fontIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.fontLabel.setTextColor(activity.getResources().getColor(R.color.darkOrange));
 
         }
         activity.fontPanel.setVisibility(View.VISIBLE);

@@ -3,6 +3,8 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.view.View;
 import android.widget.Toast;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
 /**
  * Toggles sizePanel for the current text item. Nothing opens until text has been added.
  */
@@ -28,8 +30,8 @@ class ToggleAlignPanelClickListener implements View.OnClickListener {
 
         if (activity.sizePanel.getVisibility() == View.INVISIBLE) {
             activity.sizePanel.setVisibility(View.VISIBLE);
-            activity.alignIcon.setColorFilter(activity.getResources().getColor(2131034255));
-            activity.alignLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.alignIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.alignLabel.setTextColor(activity.getResources().getColor(R.color.darkOrange));
         } else if (activity.sizePanel.getVisibility() == View.VISIBLE) {
 
             activity.sizePanel.setVisibility(View.INVISIBLE);

@@ -2,6 +2,8 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.view.View;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
  /**
   * Toggles rightToolbar. backgroundScroll is hidden on every click, whichever way the toggle goes.
   */
@@ -26,9 +28,9 @@ import android.view.View;
         // follows the state.
         if(activity.rightToolbar.getVisibility()==View.INVISIBLE){
             activity.rightToolbar.setVisibility(View.VISIBLE);
-            activity.flipButtonView.setColorFilter(activity.getResources().getColor(2131034255));
+            activity.flipButtonView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
         }else{
-            activity.flipButtonView.setColorFilter(activity.getResources().getColor(2131034266));
+            activity.flipButtonView.setColorFilter(activity.getResources().getColor(R.color.ivory));
             activity.rightToolbar.setVisibility(View.INVISIBLE);
         }
     }

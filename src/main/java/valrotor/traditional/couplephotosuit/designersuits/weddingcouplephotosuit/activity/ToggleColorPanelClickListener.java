@@ -3,6 +3,8 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.view.View;
 import android.widget.Toast;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
 /**
  * Toggles colorPanel for the current text item. Nothing opens until text has been added.
  */
@@ -27,8 +29,8 @@ class ToggleColorPanelClickListener implements View.OnClickListener {
 
 
         if (activity.colorPanel.getVisibility() == View.INVISIBLE) {
-            activity.colorIcon.setColorFilter(activity.getResources().getColor(2131034255));
-            activity.colorLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.colorIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.colorLabel.setTextColor(activity.getResources().getColor(R.color.darkOrange));
             activity.colorPanel.setVisibility(View.VISIBLE);
 
         } else {

@@ -3,6 +3,8 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.view.View;
 import android.widget.Toast;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
 /**
  * Toggles alignPanel together with shadowSeekBar. Both are always shown or hidden as a pair.
  */
@@ -28,8 +30,8 @@ class ToggleFontPanelClickListener implements View.OnClickListener {
         }
         // Only INVISIBLE opens the pair. A GONE alignPanel takes the else branch and stays hidden.
         if (activity.textSizeSeek.getVisibility() == View.INVISIBLE) {
-            activity.fontToggleIcon.setColorFilter(activity.getResources().getColor(2131034255));
-            activity.fontToggleLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.fontToggleIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.fontToggleLabel.setTextColor(activity.getResources().getColor(R.color.darkOrange));
             activity.textSizeSeek.setVisibility(View.VISIBLE);
             activity.textShadowSeek.setVisibility(View.VISIBLE);
         }else {

@@ -2,6 +2,8 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.view.View;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
  /**
   * Toggles bottomToolbar. The other toolbars and scroll panels are hidden first, so only this one
   * can be showing afterwards.
@@ -27,10 +29,10 @@ import android.view.View;
         // flipImageView's tint follows the state.
         if(activity.bottomToolbar.getVisibility()==View.INVISIBLE){
             activity.bottomToolbar.setVisibility(View.VISIBLE);
-            activity.flipImageView.setColorFilter(activity.getResources().getColor(2131034255));
+            activity.flipImageView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
         }else{
             activity.bottomToolbar.setVisibility(View.INVISIBLE);
-            activity.flipImageView.setColorFilter(activity.getResources().getColor(2131034266));
+            activity.flipImageView.setColorFilter(activity.getResources().getColor(R.color.ivory));
         }
     }
 }

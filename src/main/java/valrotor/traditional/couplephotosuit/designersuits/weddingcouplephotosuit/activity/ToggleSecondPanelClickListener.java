@@ -2,6 +2,8 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.view.View;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
 /**
  * Toggles leftToolbar. The other toolbars and scroll panels are hidden first, so only this one can
  * be showing afterwards.
@@ -27,10 +29,10 @@ class ToggleSecondPanelClickListener implements View.OnClickListener {
         // follows the state.
         if(activity.leftToolbar.getVisibility()==View.INVISIBLE){
             activity.leftToolbar.setVisibility(View.VISIBLE);
-            activity.zoomImageView.setColorFilter(activity.getResources().getColor(2131034255));
+            activity.zoomImageView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
         }else{
             activity.leftToolbar.setVisibility(View.INVISIBLE);
-            activity.zoomImageView.setColorFilter(activity.getResources().getColor(2131034266));
+            activity.zoomImageView.setColorFilter(activity.getResources().getColor(R.color.ivory));
         }
     }
 }

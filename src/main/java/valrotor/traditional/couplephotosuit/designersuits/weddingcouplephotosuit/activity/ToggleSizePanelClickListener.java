@@ -3,6 +3,8 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.view.View;
 import android.widget.Toast;
 
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
+
 /**
  * Toggles shadowPanel for the current text item. Nothing opens until text has been added.
  */
@@ -29,8 +31,8 @@ class ToggleSizePanelClickListener implements View.OnClickListener {
         if (activity.shadowPanel.getVisibility() == View.INVISIBLE) {
 
 
-            activity.sizeIcon.setColorFilter(activity.getResources().getColor(2131034255));
-            activity.sizeLabel.setTextColor(activity.getResources().getColor(2131034255));
+            activity.sizeIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.sizeLabel.setTextColor(activity.getResources().getColor(R.color.darkOrange));
             activity.shadowPanel.setVisibility(View.VISIBLE);
 
         } else {

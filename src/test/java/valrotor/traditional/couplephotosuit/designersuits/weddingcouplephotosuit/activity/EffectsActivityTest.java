@@ -52,6 +52,7 @@ import app.imageedit.EditableTextView;
 import app.imageedit.StickerView;
 import filters.BrightnessFilter;
 import com.zomato.photofilters.imageprocessors.Filter;
+import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.Pictures;
 
 /** The effects editor's jobs and the rules they rest on, driven through its own views. */
@@ -227,11 +228,11 @@ public class EffectsActivityTest {
 
         click(a.colorIcon);
         assertTrue(shown(a.colorPanel));
-        click(2131296539);
+        click(R.id.text_color_ff0000);
         assertEquals(Color.RED, text.getCurrentTextColor());
         click(a.fontIcon);
         assertTrue(shown(a.fontPanel));
-        click(2131296492);
+        click(R.id.font_alger);
         assertSame(a.currentTypeface, text.getTypeface());
         click(a.fontToggleIcon);
         assertTrue(shown(a.textSizeSeek) && shown(a.textShadowSeek));
@@ -242,16 +243,16 @@ public class EffectsActivityTest {
         assertEquals(5f, text.getShadowRadius(), 0f);
         click(a.sizeIcon);
         assertTrue(shown(a.shadowPanel));
-        click(2131296689);
+        click(R.id.shadow_color_4caf50);
         assertEquals(0xFF4CAF50, text.getShadowColor());
         assertEquals(5f, text.getShadowRadius(), 0f);
         click(a.alignIcon);
         assertTrue(shown(a.sizePanel));
-        click(2131296573);
+        click(R.id.text_align_left);
         assertEquals(Gravity.START, text.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
-        click(2131296358);
+        click(R.id.text_bold);
         assertTrue(text.getTypeface().isBold());
-        click(2131296794);
+        click(R.id.text_underline);
         assertTrue((text.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
 
         float tx = item.getTranslationX();
@@ -265,8 +266,8 @@ public class EffectsActivityTest {
     public void textToolsWithoutTextAskForText() {
         for (int round = 0; round < 2; round++) {
             for (View tool : new View[]{a.colorIcon, a.fontIcon, a.sizeIcon, a.alignIcon, a.fontToggleIcon,
-                    a.findViewById(2131296539), a.findViewById(2131296492), a.findViewById(2131296689),
-                    a.findViewById(2131296358)}) {
+                    a.findViewById(R.id.text_color_ff0000), a.findViewById(R.id.font_alger), a.findViewById(R.id.shadow_color_4caf50),
+                    a.findViewById(R.id.text_bold)}) {
                 ShadowToast.reset();
                 click(tool);
                 assertEquals("Please add text", ShadowToast.getTextOfLatestToast());
