@@ -3,6 +3,7 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.annotation.TargetApi;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,16 +21,15 @@ public class WallpaperClickListener implements View.OnClickListener {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onClick(View view) {
         try {
             // setBitmap can throw IOException. That case is logged and told in a toast.
             WallpaperManager.getInstance(this.shareImage.getApplicationContext()).setBitmap(wallpaperBitmap);
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.shareImage.getApplicationContext(),"Image set into WallPaper", 0).show();
+            Toast.makeText(this.shareImage.getApplicationContext(),"Image set into WallPaper", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(this.shareImage.getApplicationContext(), "Wallpaper could not be set", 0).show();
+            Toast.makeText(this.shareImage.getApplicationContext(), "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
         }
     }
 }

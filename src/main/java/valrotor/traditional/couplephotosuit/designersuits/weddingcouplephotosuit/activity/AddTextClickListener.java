@@ -79,7 +79,7 @@ class AddTextClickListener implements View.OnClickListener {
         activity.textCount++;
         // The box is a fixed 400 x 400 pixels, centred in canvasLayout whatever its size.
         RelativeLayout.LayoutParams editableParams =new  RelativeLayout.LayoutParams(400, 400);
-        editableParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        editableParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         EffectsActivity.canvasLayout.addView(stickerView, editableParams);
         activity.layerViews.add(stickerView);
 

@@ -19,13 +19,13 @@ class CoupleToggleClickListener implements View.OnClickListener {
         activity.rightToolbar.setVisibility(View.INVISIBLE);
         activity.bottomToolbar.setVisibility(View.INVISIBLE);
         activity.colorScroll.setVisibility(View.INVISIBLE);
-        if (activity.backgroundScroll.getVisibility() == 4) {
+        if (activity.backgroundScroll.getVisibility() == View.INVISIBLE) {
             activity.backgroundScroll.setVisibility(View.VISIBLE);
             // The rotate button is tinted white_op50 while the panel is open and transparent_gray
             // while it is closed, so the tint shows the panel state.
             activity.rotateImageView.setColorFilter(activity.getResources().getColor(R.color.white_op50));
         } else {
-            activity.backgroundScroll.setVisibility(4);
+            activity.backgroundScroll.setVisibility(View.INVISIBLE);
             activity.rotateImageView.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
         }
     }

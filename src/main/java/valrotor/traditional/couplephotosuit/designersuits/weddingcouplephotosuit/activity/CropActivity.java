@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -21,6 +22,9 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -231,9 +235,9 @@ public class CropActivity extends AppCompatActivity {
             if (this.categoryNo == 1) {
                 // Category 1 writes temp_101.png and category 2 writes temp_102.png, so each
                 // category overwrites its own earlier file.
-                saveFile = new File(saveDir, String.format("%s_%d.png", new Object[]{"temp", Integer.valueOf(101)}));
+                saveFile = new File(saveDir, String.format("%s_%d.png", "temp", 101));
             } else if (this.categoryNo == 2) {
-                saveFile = new File(saveDir, String.format("%s_%d.png", new Object[]{"temp", Integer.valueOf(102)}));
+                saveFile = new File(saveDir, String.format("%s_%d.png", "temp", 102));
             }
             try (FileOutputStream fileOutputStream = new FileOutputStream(saveFile)) {
                 // PNG is lossless, so the quality value 100 has no effect.
@@ -244,9 +248,9 @@ public class CropActivity extends AppCompatActivity {
                 return null;
             }
             ContentValues values = new ContentValues(3);
-            values.put("title", "temp");
-            values.put("mime_type", "image/png");
-            values.put("_data", saveFile.getAbsolutePath());
+            values.put(MediaStore.Images.Media.TITLE, "temp");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.Media.DATA, saveFile.getAbsolutePath());
             this.montageUri = Uri.fromFile(saveFile.getAbsoluteFile());
             try {
                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -260,16 +264,15 @@ public class CropActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back only shows the menu. Actually leaving goes through superOnBackPressed.
-        this.menuLayout.setVisibility(0);
+        this.menuLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. 1024 is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The window feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.crop_activity);
         FrameLayout ad = (FrameLayout) findViewById(R.id.add_banner_admobcrop);
         // The banner loads only when an ad config exists and has AdMob enabled (value 1).
@@ -293,8 +296,8 @@ public class CropActivity extends AppCompatActivity {
         this.previewImageView = findViewById(R.id.preview_image);
         this.imageMaskView = (ImageView) findViewById(R.id.image_mask);
         this.loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
-        // 4 is View.INVISIBLE. The layout stays hidden until cropImage sets it to 0, VISIBLE.
-        this.loadingLayout.setVisibility(4);
+        // The layout stays hidden until cropImage makes it visible.
+        this.loadingLayout.setVisibility(View.INVISIBLE);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
         this.canvasWidth = displaymetrics.widthPixels;
         this.canvasHeight = displaymetrics.heightPixels;
@@ -303,7 +306,7 @@ public class CropActivity extends AppCompatActivity {
         this.applyButton = (Button) findViewById(R.id.apply_btn);
         this.discardButton = (Button) findViewById(R.id.discard_btn);
         this.menuLayout = (RelativeLayout) findViewById(R.id.menu_container);
-        this.menuLayout.setVisibility(4);
+        this.menuLayout.setVisibility(View.INVISIBLE);
         this.applyButton.setOnClickListener(new CropCloseClickListener(this));
         this.discardButton.setOnClickListener(new CropHideClickListener(this));
         RelativeLayout.LayoutParams canvasParams = (RelativeLayout.LayoutParams) this.canvasLayout.getLayoutParams();
@@ -322,7 +325,7 @@ public class CropActivity extends AppCompatActivity {
         this.closeButton = (ImageButton) findViewById(R.id.hint_close_btn);
         this.closeButton.setOnClickListener(new CropCloseClickListener(this));
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        ((ActivityManager) getApplicationContext().getSystemService("activity")).getMemoryInfo(mi);
+        ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(mi);
         // 1048576 bytes is one MiB. Integer division drops the fraction, and the figures are only
         // printed.
         double availableMegs = mi.availMem / 1048576L;
@@ -364,16 +367,16 @@ public class CropActivity extends AppCompatActivity {
      * the tracing is also reset. The loading layout becomes visible in every case.
      */
     public void cropImage() {
-        this.loadingLayout.setVisibility(0);
+        this.loadingLayout.setVisibility(View.VISIBLE);
         int maskSize = CropDrawView.points.size();
         if (maskSize == 0) {
-            Toast.makeText(this, "Please crop it", 0).show();
+            Toast.makeText(this, "Please crop it", Toast.LENGTH_SHORT).show();
         } else if (maskSize > 10) {
             this.loadingProgress = ProgressDialog.show(this, "Please Wait", "Image is processing");
             // Processing runs 500 ms later on the main handler, after the dialog has been shown.
             this.handler.postDelayed(new CropStatusRunnable(this), 500);
         } else {
-            Toast.makeText(this, "Please crop it properly", 0).show();
+            Toast.makeText(this, "Please crop it properly", Toast.LENGTH_SHORT).show();
             resetCropView();
         }
     }
@@ -401,7 +404,7 @@ public class CropActivity extends AppCompatActivity {
         Bitmap bitmap = null;
         try {
             RelativeLayout screenLayout = (RelativeLayout) findViewById(R.id.loading_layout);
-            screenLayout.setBackgroundColor(0);
+            screenLayout.setBackgroundColor(Color.TRANSPARENT);
             bitmap = Bitmap.createBitmap(screenLayout.getMeasuredWidth(), screenLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             screenLayout.draw(new Canvas(bitmap));
             return bitmap;

@@ -19,9 +19,12 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
@@ -495,9 +498,9 @@ public class EffectsActivity extends AppCompatActivity {
         EditableStickerView editableStickerView = new EditableStickerView(getApplicationContext().getApplicationContext());
         editableStickerView.setImageResource(identifier);
         editableStickerView.setOperationListener(new EffectsStickerListener(this, editableStickerView));
-        // LayoutParams(-1, -1) is MATCH_PARENT on both sides, so each sticker view covers the
-        // whole canvas.
-        canvasLayout.addView(editableStickerView, new RelativeLayout.LayoutParams(-1, -1));
+        // Each sticker view matches its parent on both sides, so it covers the whole canvas.
+        canvasLayout.addView(editableStickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
         stickerViews.add(editableStickerView);
         // New stickers become the selected item right away.
         selectSticker(editableStickerView);
@@ -515,7 +518,7 @@ public class EffectsActivity extends AppCompatActivity {
             }
             // The suffix is the save time in milliseconds, for example couple_dress_1765846789123.png,
             // so a save keeps the earlier ones.
-            File file2 = new File(file, String.format("%s_%d.png", new Object[]{"couple_dress", Long.valueOf(System.currentTimeMillis())}));
+            File file2 = new File(file, String.format("%s_%d.png", "couple_dress", System.currentTimeMillis()));
             if (file2.exists() && file2.delete()) {
                 try {
                     file2.createNewFile();
@@ -532,12 +535,11 @@ public class EffectsActivity extends AppCompatActivity {
             } catch (Exception unused) {
                 return;
             }
-            // These keys are MediaStore column names. The insert registers the file path with the
-            // image gallery.
+            // The insert registers the file path with the image gallery.
             ContentValues contentValues = new ContentValues(3);
-            contentValues.put("title", "couple_dress");
-            contentValues.put("mime_type", "image/png");
-            contentValues.put("_data", file2.getAbsolutePath());
+            contentValues.put(MediaStore.Images.Media.TITLE, "couple_dress");
+            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            contentValues.put(MediaStore.Images.Media.DATA, file2.getAbsolutePath());
             // A file Uri to the saved image, kept in savedImageUri.
             this.savedImageUri = Uri.fromFile(file2.getAbsoluteFile());
             try {
@@ -759,7 +761,8 @@ public class EffectsActivity extends AppCompatActivity {
         EditableTextView editableTextView = new EditableTextView(getApplicationContext().getApplicationContext());
         editableTextView.setImageResource(identifier);
         editableTextView.setOperationListener(new EffectsTextListener(this, editableTextView));
-        canvasLayout.addView(editableTextView, new RelativeLayout.LayoutParams(-1, -1));
+        canvasLayout.addView(editableTextView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
         textViews.add(editableTextView);
         selectText(editableTextView);
         this.textCount++;
@@ -768,10 +771,10 @@ public class EffectsActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. An OK result for request 101 is passed on to this activity's caller,
-        // and then the activity finishes.
-        if (i2 == -1 && i == 101) {
-            setResult(-1);
+        // An OK result for request 101 is passed on to this activity's caller, and then the
+        // activity finishes.
+        if (i2 == RESULT_OK && i == 101) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -806,9 +809,7 @@ public class EffectsActivity extends AppCompatActivity {
                 case R.id.text_align_center:
                     resetAlignIcons();
                     this.alignCenterIcon.setColorFilter(getResources().getColor(R.color.darkOrange));
-                    // 17 is Gravity.CENTER. The next two cases use Gravity.START (8388611) and
-                    // Gravity.END (8388613).
-                    this.activeItem.setText_Allignment(17);
+                    this.activeItem.setText_Allignment(Gravity.CENTER);
                     return;
                 case R.id.text_color_ff0000:
                     code = "#ff0000";
@@ -816,14 +817,14 @@ public class EffectsActivity extends AppCompatActivity {
                 case R.id.text_align_left:
                     resetAlignIcons();
                     this.alignLeftIcon.setColorFilter(getResources().getColor(R.color.darkOrange));
-                    this.activeItem.setText_Allignment(8388611);
+                    this.activeItem.setText_Allignment(Gravity.START);
                     return;
                 case R.id.text_color_000000:
                     break;
                 case R.id.text_align_right:
                     resetAlignIcons();
                     this.alignRightIcon.setColorFilter(getResources().getColor(R.color.darkOrange));
-                    this.activeItem.setText_Allignment(8388613);
+                    this.activeItem.setText_Allignment(Gravity.END);
                     return;
                 case R.id.text_underline:
                     this.activeItem.setUnderline(this.underlineIcon);
@@ -991,12 +992,11 @@ public class EffectsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The window feature has to be
-        // requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The window feature has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_effects);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AdConfig adConfig = StartActivity.adConfig;
         // Ads are created only when the config is present and enabled. loadAd and showAd depend on
         // interstitialAd staying null otherwise.
@@ -1069,7 +1069,7 @@ public class EffectsActivity extends AppCompatActivity {
         this.stickerName = "sticker";
         this.stickerType = "sticker";
         for (int i2 = this.firstIndex; i2 <= this.lastIndex; i2++) {
-            this.stickerIndexes.add(Integer.valueOf(i2));
+            this.stickerIndexes.add(i2);
             System.out.println("!!!!!!!!!! size " + this.stickerIndexes.size() + " no " + i2);
         }
         // The font label views must already exist in the inflated layout.
@@ -1333,12 +1333,12 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds the 21 effect thumbnails in a single horizontal row (orientation 0) inside
+     * Builds the 21 effect thumbnails in a single horizontal row inside
      * effectsScroll. The count must stay in step with the cases in applyFilter.
      */
     public void buildEffectIcons() {
         LinearLayout gridView = new LinearLayout(getApplicationContext());
-        gridView.setOrientation(0);
+        gridView.setOrientation(LinearLayout.HORIZONTAL);
         // One square LayoutParams object is shared by every icon, so all of them are iconSize on
         // each side.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.iconSize, this.iconSize);
@@ -1353,9 +1353,9 @@ public class EffectsActivity extends AppCompatActivity {
             this.effectIcons[i].setLayoutParams(layoutParams);
             this.effectIcons[i].setScaleType(ImageView.ScaleType.CENTER_CROP);
             this.effectIcons[i].setPadding(8, 8, 8, 8);
-            this.effectIcons[i].setBackgroundColor(0);
+            this.effectIcons[i].setBackgroundColor(Color.TRANSPARENT);
             // applyFilter reads this tag to choose the filter; index 0 is the unfiltered image.
-            this.effectIcons[i].setTag(Integer.valueOf(i));
+            this.effectIcons[i].setTag(i);
             this.effectIcons[i].setId(i);
             this.effectIcons[i].setImageResource(identifier);
             System.out.println("********************* id  " + identifier);
@@ -1412,19 +1412,19 @@ public class EffectsActivity extends AppCompatActivity {
 
         @Override
         public Object getItem(int i) {
-            return Integer.valueOf(i);
+            return i;
         }
 
         @Override
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             // Inflates only when no recycled view is passed in; recycled views are reused.
             if (view == null) {
-                this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+                this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = this.inflater.inflate(R.layout.effects_grid_item, null);
             }
             // The holder is rebuilt on every call and never stored on the view, so the lookup runs

@@ -27,12 +27,12 @@ class EffectsToggleClickListener implements View.OnClickListener {
         activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
         // The panel reopens only from the exact state the else branch sets. A GONE panel is just
         // set to that hidden state.
-        if (activity.colorSubPanel.getVisibility() == 4) {
+        if (activity.colorSubPanel.getVisibility() == View.INVISIBLE) {
             activity.colorSubPanel.setVisibility(View.VISIBLE);
             activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.white_op50));
             activity.getResources().getColor(R.color.white_op50);
         } else {
-            activity.colorSubPanel.setVisibility(4);
+            activity.colorSubPanel.setVisibility(View.INVISIBLE);
             activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
             activity.getResources().getColor(R.color.transparent_gray);
         }

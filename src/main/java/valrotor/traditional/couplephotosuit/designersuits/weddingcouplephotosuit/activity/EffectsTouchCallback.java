@@ -29,7 +29,7 @@ class EffectsTouchCallback implements ItemControlsView.StickerControlsListener {
 
     @Override
     public void onEdit(MotionEvent motionEvent) {
-        callback.activity.effectsScroll.setVisibility(4);
+        callback.activity.effectsScroll.setVisibility(View.INVISIBLE);
         callback.activity.textDialog.setStickerView(sticker);
         callback.activity.textDialog.show();
     }
@@ -47,7 +47,7 @@ class EffectsTouchCallback implements ItemControlsView.StickerControlsListener {
         if (EffectsActivity.currentTextView != null) {
             EffectsActivity.currentTextView.setInEdit(false);
         }
-        callback.activity.effectsScroll.setVisibility(4);
+        callback.activity.effectsScroll.setVisibility(View.INVISIBLE);
         callback.activity.stylePanel.setVisibility(View.VISIBLE);
         // This sticker becomes the current one, and the edit menu is bound to it, so later edits
         // apply to it.

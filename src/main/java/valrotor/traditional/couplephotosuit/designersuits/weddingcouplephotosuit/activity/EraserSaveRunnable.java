@@ -1,5 +1,6 @@
 package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -33,8 +34,7 @@ class EraserSaveRunnable implements Runnable {
         // The caller reads the temp file path from the "out_put_eraser" extra.
         intent.putExtra("out_put_eraser", file.toString());
 
-        // -1 is RESULT_OK.
-        this.owner.activity.setResult(-1, intent);
+        this.owner.activity.setResult(Activity.RESULT_OK, intent);
 
         this.owner.activity.saveImage.setColorFilter(this.owner.activity.getResources()
                 .getColor(R.color.bottom_toolbar_text_color));

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -79,16 +81,16 @@ public class MyCreationActivity extends AppCompatActivity implements ImageGridAd
 
     @Override
     public void shareImage(int position) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.TEXT", "Image Watermark Creator Create By :https://play.google.com/store/apps/details?id=" + getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, "Image Watermark Creator Create By :https://play.google.com/store/apps/details?id=" + getPackageName());
         // From API 23 the stream is a content URI. Its authority, package name plus ".provider",
         // must match the FileProvider declared in the manifest. Older versions send a plain file
         // URI.
-        if (Build.VERSION.SDK_INT >= 23) {
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(imagePaths.get(position))));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(imagePaths.get(position))));
         } else {
-            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(imagePaths.get(position))));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePaths.get(position))));
         }
         startActivity(Intent.createChooser(intent, "Share Image using"));
     }
@@ -114,9 +116,9 @@ public class MyCreationActivity extends AppCompatActivity implements ImageGridAd
         double d2 = (double) displayMetrics.widthPixels;
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.cancel();
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.imagepreviewlayout);
         // Both factors are 1.0, so the preview dialog is sized to the full display width and
         // height.
@@ -131,8 +133,8 @@ public class MyCreationActivity extends AppCompatActivity implements ImageGridAd
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_creation);
 
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.smallNativeAdSpace);

@@ -26,8 +26,8 @@ class ThumbnailClickListener implements View.OnClickListener {
         System.out.println("clicked_position " + imageButton.getTag());
         // The tag must be an Integer. Tag 0 is the gallery entry: it sets photoMode to 3 and opens
         // the picker instead of loading a drawable.
-        if (((Integer) imageButton.getTag()).intValue() == 0) {
-            this.activity.headerImageView.setBackgroundColor(0);
+        if ((Integer) imageButton.getTag() == 0) {
+            this.activity.headerImageView.setBackgroundColor(Color.TRANSPARENT);
             this.activity.saveButton.setBackgroundColor(Color.parseColor("#00ffffff"));
             this.activity.photoMode = 3;
             this.activity.pickImageFromGallery();
