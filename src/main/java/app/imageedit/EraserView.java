@@ -242,8 +242,8 @@ public class EraserView extends View implements OnTouchListener {
      * In path mode this shows the mode and tool panels. With touch enabled and neither mode
      * active, showing changes nothing. Every other path hides the tool panel.
      */
-    public void setControlsVisible(boolean bool) {
-        if (bool) {
+    public void setControlsVisible(boolean visible) {
+        if (visible) {
 
             if (autoEraseMode) {
                 activity.restorePanel.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public class EraserView extends View implements OnTouchListener {
 
             redoList.add(lastAction);
             if (undoList.size() > 0) {
-                String prev = (String) undoList.get(undoList.size() - 1);
+                String prev = undoList.get(undoList.size() - 1);
                 System.out.println("%%%%%% AutoErase_undo.size()-1 show  ==  " + (undoList.size() - 1));
 
                 workingBitmap = decodeBitmap(prev);
@@ -717,8 +717,8 @@ public class EraserView extends View implements OnTouchListener {
     }
 
 
-    public void sethresoldSize(int threshold2) {
-        threshold=threshold2;
+    public void sethresoldSize(int threshold) {
+        this.threshold = threshold;
         invalidate();
     }
 }

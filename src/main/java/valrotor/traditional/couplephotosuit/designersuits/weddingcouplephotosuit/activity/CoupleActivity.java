@@ -654,19 +654,19 @@ public class CoupleActivity extends AppCompatActivity {
         setContentView(R.layout.activity_couple_duo_main);
 
 
-        AdConfig ac = StartActivity.adConfig;
+        AdConfig adConfig = StartActivity.adConfig;
 
         // Ads are set up only when an AdConfig exists and its flag is 1. loadAd and showAd check
         // for a null ad, so they do nothing when ads are off.
-        if (ac != null && ac.getIsAdmobEnable() == 1) {
+        if (adConfig != null && adConfig.getIsAdmobEnable() == 1) {
             initAds(this);
             loadAd();
 
         }
 
-        DisplayMetrics d = getResources().getDisplayMetrics();
-        screenWidth = d.widthPixels;
-        screenHeight = d.heightPixels;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
         // density is needed before the background is scaled, to convert the 60 dp reserve into
         // pixels.
         density = getResources().getDisplayMetrics().density;

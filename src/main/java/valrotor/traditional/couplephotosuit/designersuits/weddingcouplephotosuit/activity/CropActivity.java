@@ -144,21 +144,21 @@ public class CropActivity extends AppCompatActivity {
      * and returns false. A null path, or one that is neither file nor directory, returns false.
      */
     public static boolean deleteRecursive(File fileOrDirectory) {
-        boolean ischild = true;
+        boolean deleted = true;
         if (fileOrDirectory != null && fileOrDirectory.isDirectory()) {
             for (String child : fileOrDirectory.list()) {
-                ischild = deleteRecursive(new File(fileOrDirectory, child));
-                if (!ischild) {
-                    return ischild;
+                deleted = deleteRecursive(new File(fileOrDirectory, child));
+                if (!deleted) {
+                    return deleted;
                 }
             }
-            ischild = fileOrDirectory.delete();
+            deleted = fileOrDirectory.delete();
         } else if (fileOrDirectory == null || !fileOrDirectory.isFile()) {
-            ischild = false;
+            deleted = false;
         } else {
-            ischild = fileOrDirectory.delete();
+            deleted = fileOrDirectory.delete();
         }
-        return ischild;
+        return deleted;
     }
 
     /**
@@ -324,14 +324,14 @@ public class CropActivity extends AppCompatActivity {
         resetCropView();
         this.closeButton = (ImageButton) findViewById(R.id.hint_close_btn);
         this.closeButton.setOnClickListener(new CropCloseClickListener(this));
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(mi);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
         // 1048576 bytes is one MiB. Integer division drops the fraction, and the figures are only
         // printed.
-        double availableMegs = mi.availMem / 1048576L;
+        double availableMegs = memoryInfo.availMem / 1048576L;
         System.out.println("############# availableMegs Crop " + availableMegs);
-        double percentAvail = (double) mi.availMem;
-        double totalMem = (double) mi.totalMem;
+        double percentAvail = memoryInfo.availMem;
+        double totalMem = memoryInfo.totalMem;
         percentAvail /= totalMem;
         System.out.println("############# percentAvail Crop " + (percentAvail * 100.0d));
     }

@@ -15,6 +15,5 @@ class CropFilterResetRunnable implements Runnable {
         // Sets sourceImageView's tint back to the plain toolbar text colour.
         this.owner.activity.sourceImageView.setColorFilter(this.owner.activity.getResources()
                 .getColor(R.color.bottom_toolbar_text_color));
-        CropActivity activity = this.owner.activity;
     }
 }

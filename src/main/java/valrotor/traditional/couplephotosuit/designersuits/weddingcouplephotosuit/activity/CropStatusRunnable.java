@@ -13,9 +13,9 @@ class CropStatusRunnable implements Runnable {
     public void run() {
         // EraserHelper readiness decides how applyMask runs, before the next crop step is
         // scheduled.
-        boolean boolean_value = EraserHelper.isReady();
-        System.out.println("boolean_value" + boolean_value);
-        activity.applyMask(boolean_value);
+        boolean keepInside = EraserHelper.isReady();
+        System.out.println("boolean_value" + keepInside);
+        activity.applyMask(keepInside);
         activity.scheduleCropCleanup();
     }
 }

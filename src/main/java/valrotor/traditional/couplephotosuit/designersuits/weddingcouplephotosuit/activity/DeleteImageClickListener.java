@@ -35,9 +35,9 @@ class DeleteImageClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    DeleteImageClickListener(MyCreationActivity activity, int i, Dialog dialog) {
+    DeleteImageClickListener(MyCreationActivity activity, int position, Dialog dialog) {
         this.activity = activity;
-        this.position = i;
+        this.position = position;
         this.dialog = dialog;
     }
 }

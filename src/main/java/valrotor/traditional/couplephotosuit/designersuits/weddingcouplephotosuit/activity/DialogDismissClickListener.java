@@ -17,8 +17,8 @@ class DialogDismissClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    DialogDismissClickListener(MyCreationActivity activity1, Dialog dialog1) {
-        this.activity = activity1;
-        this.dialog = dialog1;
+    DialogDismissClickListener(MyCreationActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 }

@@ -289,8 +289,8 @@ public class EffectsActivity extends AppCompatActivity {
      */
     public static boolean deleteRecursive(File file) {
         if (file != null && file.isDirectory()) {
-            for (String file2 : file.list()) {
-                if (!deleteRecursive(new File(file, file2))) {
+            for (String child : file.list()) {
+                if (!deleteRecursive(new File(file, child))) {
                     return false;
                 }
             }
@@ -347,17 +347,17 @@ public class EffectsActivity extends AppCompatActivity {
      * stickers and text laid over the image.
      */
     public Bitmap captureView() {
-        View findViewById = findViewById(R.id.effects_canvas);
-        findViewById.setDrawingCacheEnabled(true);
+        View canvasView = findViewById(R.id.effects_canvas);
+        canvasView.setDrawingCacheEnabled(true);
         // The drawing-cache copy supplies the output size. It is kept in captureBitmap so that
         // onDestroy can recycle it.
-        this.captureBitmap = Bitmap.createBitmap(findViewById.getDrawingCache());
-        findViewById.setDrawingCacheEnabled(false);
-        Bitmap createBitmap = Bitmap.createBitmap(this.captureBitmap.getWidth(), this.captureBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        this.captureBitmap = Bitmap.createBitmap(canvasView.getDrawingCache());
+        canvasView.setDrawingCacheEnabled(false);
+        Bitmap bitmap = Bitmap.createBitmap(this.captureBitmap.getWidth(), this.captureBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // Draws the view straight into a fresh ARGB_8888 bitmap. The returned image is this one,
         // not the cache copy.
-        findViewById.draw(new Canvas(createBitmap));
-        return createBitmap;
+        canvasView.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**
@@ -446,30 +446,30 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     /**
-     * Fits the bitmap inside i by i2 and keeps its aspect ratio. Example: 1000x500 into 720x720
+     * Fits the bitmap inside maxWidth by maxHeight and keeps its aspect ratio. Example: 1000x500 into 720x720
      * gives scale min(0.72, 1.44) = 0.72, so the result is 720x360.
      */
-    public Bitmap scaleBitmap(Bitmap bitmap, int i, int i2) {
+    public Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
         try {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            float f = (float) i;
-            float f2 = (float) i2;
+            float newWidth = maxWidth;
+            float newHeight = maxHeight;
             // When both sizes already match, the scale factor is skipped, but a scaled bitmap is
             // still created at the same size.
-            if (height != i2 || width != i) {
-                float min = Math.min(f / ((float) width), f2 / ((float) height));
-                f = min * ((float) width);
-                f2 = min * ((float) height);
+            if (height != maxHeight || width != maxWidth) {
+                float min = Math.min(newWidth / width, newHeight / height);
+                newWidth = min * width;
+                newHeight = min * height;
             }
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) f, (int) f2, true);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) newWidth, (int) newHeight, true);
         } catch (Exception unused) {
         }
         return bitmap;
     }
 
     // type: 1 = sticker, 2 = caps, 3 = jewellary
-    public void addSticker(int i, int i2) {
+    public void addSticker(int number, int type) {
         Resources resources = getResources();
         StringBuilder sb = new StringBuilder();
         // The check runs before the increment, so counts 0 to 7 still add a sticker and the ninth
@@ -478,23 +478,23 @@ public class EffectsActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Please remove some stickers to add new stickers ", Toast.LENGTH_SHORT).show();
             return;
         }
-        String str;
-        if (i2 == 1) {
+        String prefix;
+        if (type == 1) {
             resources = getApplicationContext().getResources();
             sb = new StringBuilder();
-            str = "sticker";
-        } else if (i2 == 2) {
+            prefix = "sticker";
+        } else if (type == 2) {
             resources = getApplicationContext().getResources();
             sb = new StringBuilder();
-            str = "caps";
-        } else if (i2 == 3) {
+            prefix = "caps";
+        } else if (type == 3) {
             resources = getApplicationContext().getResources();
             sb = new StringBuilder();
-            str = "jewellary";
+            prefix = "jewellary";
         } else {
-            str = "";
+            prefix = "";
         }
-        int identifier = resources.getIdentifier(sb.append(str).append(i).toString(), "drawable", getApplicationContext().getPackageName());
+        int identifier = resources.getIdentifier(sb.append(prefix).append(number).toString(), "drawable", getApplicationContext().getPackageName());
         EditableStickerView editableStickerView = new EditableStickerView(getApplicationContext().getApplicationContext());
         editableStickerView.setImageResource(identifier);
         editableStickerView.setOperationListener(new EffectsStickerListener(this, editableStickerView));
@@ -512,21 +512,21 @@ public class EffectsActivity extends AppCompatActivity {
         this.savedImageUri = null;
         // Null or recycled bitmaps are ignored and nothing is written.
         if (bitmap != null && !bitmap.isRecycled()) {
-            File file = new File(Environment.getExternalStorageDirectory() + "/CoupleTraditionalDress");
-            if (!file.exists()) {
-                file.mkdirs();
+            File folder = new File(Environment.getExternalStorageDirectory() + "/CoupleTraditionalDress");
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             // The suffix is the save time in milliseconds, for example couple_dress_1765846789123.png,
             // so a save keeps the earlier ones.
-            File file2 = new File(file, String.format("%s_%d.png", "couple_dress", System.currentTimeMillis()));
-            if (file2.exists() && file2.delete()) {
+            File imageFile = new File(folder, String.format("%s_%d.png", "couple_dress", System.currentTimeMillis()));
+            if (imageFile.exists() && imageFile.delete()) {
                 try {
-                    file2.createNewFile();
+                    imageFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            try (FileOutputStream outputStream = new FileOutputStream(file2)) {
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                 // PNG is lossless, so the quality value 100 has no effect. A failed write returns
                 // before the gallery entry is inserted.
                 if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
@@ -539,9 +539,9 @@ public class EffectsActivity extends AppCompatActivity {
             ContentValues contentValues = new ContentValues(3);
             contentValues.put(MediaStore.Images.Media.TITLE, "couple_dress");
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-            contentValues.put(MediaStore.Images.Media.DATA, file2.getAbsolutePath());
+            contentValues.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
             // A file Uri to the saved image, kept in savedImageUri.
-            this.savedImageUri = Uri.fromFile(file2.getAbsoluteFile());
+            this.savedImageUri = Uri.fromFile(imageFile.getAbsoluteFile());
             try {
                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             } catch (IllegalArgumentException e) {
@@ -747,7 +747,7 @@ public class EffectsActivity extends AppCompatActivity {
         this.activeItem.setTextShadow(shadowRadius, -2.0f, -2.0f, shadowColor);
     }
 
-    public void addTextSticker(int i) {
+    public void addTextSticker(int number) {
         // Each text item is a full-canvas view, so memory is reclaimed before another one is
         // added.
         System.gc();
@@ -757,7 +757,7 @@ public class EffectsActivity extends AppCompatActivity {
             return;
         }
         // The drawable name is "text" followed by the index, for example "text3".
-        int identifier = getApplicationContext().getResources().getIdentifier("text" + i, "drawable", getApplicationContext().getPackageName());
+        int identifier = getApplicationContext().getResources().getIdentifier("text" + number, "drawable", getApplicationContext().getPackageName());
         EditableTextView editableTextView = new EditableTextView(getApplicationContext().getApplicationContext());
         editableTextView.setImageResource(identifier);
         editableTextView.setOperationListener(new EffectsTextListener(this, editableTextView));
@@ -769,11 +769,11 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // An OK result for request 101 is passed on to this activity's caller, and then the
         // activity finishes.
-        if (i2 == RESULT_OK && i == 101) {
+        if (resultCode == RESULT_OK && requestCode == 101) {
             setResult(RESULT_OK);
             finish();
         }
@@ -1043,9 +1043,8 @@ public class EffectsActivity extends AppCompatActivity {
         this.panelIcon.setOnClickListener(new EffectsPanelToggleListener(this));
         // The effect icons are square, one seventh of the screen width. For example, 1080 px / 7 =
         // 154 px.
-        int i = this.screenWidth / 7;
-        this.iconWidth = i;
-        this.iconSize = i;
+        this.iconWidth = this.screenWidth / 7;
+        this.iconSize = this.iconWidth;
         // Must run after effectsScroll and iconSize are set, because it adds the icons into
         // effectsScroll.
         buildEffectIcons();
@@ -1068,9 +1067,9 @@ public class EffectsActivity extends AppCompatActivity {
         this.lastIndex = 52;
         this.stickerName = "sticker";
         this.stickerType = "sticker";
-        for (int i2 = this.firstIndex; i2 <= this.lastIndex; i2++) {
-            this.stickerIndexes.add(i2);
-            System.out.println("!!!!!!!!!! size " + this.stickerIndexes.size() + " no " + i2);
+        for (int index = this.firstIndex; index <= this.lastIndex; index++) {
+            this.stickerIndexes.add(index);
+            System.out.println("!!!!!!!!!! size " + this.stickerIndexes.size() + " no " + index);
         }
         // The font label views must already exist in the inflated layout.
         loadFonts();
@@ -1300,8 +1299,6 @@ public class EffectsActivity extends AppCompatActivity {
      * icons are reset first, so at most one stays lit.
      */
     public void updateToolStates() {
-        int intValue;
-        ImageView imageView;
         this.alignRightIcon.setColorFilter(getResources().getColor(R.color.ivory));
         this.alignCenterIcon.setColorFilter(getResources().getColor(R.color.ivory));
         this.alignLeftIcon.setColorFilter(getResources().getColor(R.color.ivory));
@@ -1309,20 +1306,19 @@ public class EffectsActivity extends AppCompatActivity {
         // Value 0 lights no alignment icon. 1 lights the right icon and 2 the centre icon; 3 or
         // any other value lights the left icon.
         if (allignmentIntValue != 0) {
+            ImageView litIcon;
             if (allignmentIntValue == 1) {
-                imageView = this.alignRightIcon;
+                litIcon = this.alignRightIcon;
             } else if (allignmentIntValue == 2) {
-                imageView = this.alignCenterIcon;
+                litIcon = this.alignCenterIcon;
             } else if (allignmentIntValue != 3) {
                 this.alignRightIcon.setColorFilter(getResources().getColor(R.color.ivory));
                 this.alignCenterIcon.setColorFilter(getResources().getColor(R.color.ivory));
-                imageView = this.alignLeftIcon;
-                getResources().getColor(R.color.ivory);
+                litIcon = this.alignLeftIcon;
             } else {
-                imageView = this.alignLeftIcon;
+                litIcon = this.alignLeftIcon;
             }
-            intValue = getResources().getColor(R.color.darkOrange);
-            imageView.setColorFilter(intValue);
+            litIcon.setColorFilter(getResources().getColor(R.color.darkOrange));
         }
         if (this.activeItem != null) {
             currentTypeface = this.activeItem.getTypefaceFonts();
@@ -1400,9 +1396,9 @@ public class EffectsActivity extends AppCompatActivity {
         Context context;
         int[] imageIds;
 
-        public EffectsGridAdapter(Context context, int[] iArr) {
+        public EffectsGridAdapter(Context context, int[] imageIds) {
             this.context = context;
-            this.imageIds = iArr;
+            this.imageIds = imageIds;
         }
 
         @Override
@@ -1411,17 +1407,17 @@ public class EffectsActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return i;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup parent) {
             // Inflates only when no recycled view is passed in; recycled views are reused.
             if (view == null) {
                 this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1431,7 +1427,7 @@ public class EffectsActivity extends AppCompatActivity {
             // each time.
             ViewHolder viewHolder = new ViewHolder();
             viewHolder.imageView = view.findViewById(R.id.grid_item_image);
-            viewHolder.imageView.setImageResource(this.imageIds[i]);
+            viewHolder.imageView.setImageResource(this.imageIds[position]);
             return view;
         }
 

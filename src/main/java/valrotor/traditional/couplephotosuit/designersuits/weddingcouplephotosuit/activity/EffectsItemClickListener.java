@@ -13,13 +13,13 @@ class EffectsItemClickListener implements AdapterView.OnItemClickListener {
     final EffectsActivity activity;
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        System.out.println("position " + i);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        System.out.println("position " + position);
         // Item positions start at 0, but applyEffect expects them to start at 1; for example, the
         // first row is sent as 1.
-        i++;
-        activity.addSticker(i, activity.tabIndex);
-        System.out.println("position " + i);
+        position++;
+        activity.addSticker(position, activity.tabIndex);
+        System.out.println("position " + position);
         activity.fontSubPanel.setVisibility(View.INVISIBLE);
         activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
         activity.toggleIcon.setColorFilter((activity.getResources().getColor(R.color.transparent_gray)));

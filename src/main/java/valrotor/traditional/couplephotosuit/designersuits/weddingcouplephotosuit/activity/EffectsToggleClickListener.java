@@ -30,11 +30,9 @@ class EffectsToggleClickListener implements View.OnClickListener {
         if (activity.colorSubPanel.getVisibility() == View.INVISIBLE) {
             activity.colorSubPanel.setVisibility(View.VISIBLE);
             activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.white_op50));
-            activity.getResources().getColor(R.color.white_op50);
         } else {
             activity.colorSubPanel.setVisibility(View.INVISIBLE);
             activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
-            activity.getResources().getColor(R.color.transparent_gray);
         }
     }
 

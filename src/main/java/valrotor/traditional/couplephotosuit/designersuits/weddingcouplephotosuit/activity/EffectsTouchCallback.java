@@ -3,7 +3,6 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
 
 import app.imageedit.ItemControlsView;
 import app.imageedit.StickerView;
@@ -65,8 +64,7 @@ class EffectsTouchCallback implements ItemControlsView.StickerControlsListener {
         // AddTextClickListener puts every text item in layerViews, so the index is found. Example:
         // touching A in [A, B, C] gives [B, C, A].
         if (indexOfChild != callback.activity.layerViews.size() - 1) {
-            ArrayList<View> arrayList = callback.activity.layerViews;
-            arrayList.add((StickerView) callback.activity.layerViews.remove(indexOfChild));
+            callback.activity.layerViews.add(callback.activity.layerViews.remove(indexOfChild));
         }
     }
 

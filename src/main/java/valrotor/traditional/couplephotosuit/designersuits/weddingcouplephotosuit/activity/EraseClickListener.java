@@ -11,10 +11,8 @@ class EraseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EraserActivity eraser = this.activity;
-        eraser.setSecondToolSelected(view, true);
-        eraser = this.activity;
-        eraser.drawView.undo();
+        this.activity.setSecondToolSelected(view, true);
+        this.activity.drawView.undo();
         // After 300 ms, the posted runnable runs on the activity's handler with this click's view.
         this.activity.handler.postDelayed(new ViewRevealRunnable(this, view), 300);
     }

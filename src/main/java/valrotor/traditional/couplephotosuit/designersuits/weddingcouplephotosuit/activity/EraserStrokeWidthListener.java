@@ -13,9 +13,9 @@ class EraserStrokeWidthListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int size, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Adds 8 so the width never drops below 8: progress 0–100 maps to 8–108.
-        this.activity.drawView.setPaintStrokeWidth(size + 8);
+        this.activity.drawView.setPaintStrokeWidth(progress + 8);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

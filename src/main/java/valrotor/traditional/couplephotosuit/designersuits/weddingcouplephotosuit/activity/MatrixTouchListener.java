@@ -31,14 +31,14 @@ class MatrixTouchListener implements View.OnTouchListener {
                 // These are half the scaled bitmap size. Rotation pivots on the scaled centre, and
                 // translation subtracts it so topTranslateX and topTranslateY place that centre.
                 // For example, 400 px wide at scale 1.5 gives 300.
-                float f = (this.activity.bitmapWidth * this.activity.topScale) / 2.0f;
-                float f2 = (this.activity.bitmapHeight * this.activity.topScale) / 2.0f;
+                float translateCenterX = (this.activity.bitmapWidth * this.activity.topScale) / 2.0f;
+                float translateCenterY = (this.activity.bitmapHeight * this.activity.topScale) / 2.0f;
                 // Reset, then scale, rotate and translate. Post-concatenation applies them in this
                 // order, so reordering moves the pivot.
                 this.activity.topMatrix.reset();
                 this.activity.topMatrix.postScale(this.activity.topScale, this.activity.topScale);
-                this.activity.topMatrix.postRotate(this.activity.topRotation, f, f2);
-                this.activity.topMatrix.postTranslate(this.activity.topTranslateX - f, this.activity.topTranslateY - f2);
+                this.activity.topMatrix.postRotate(this.activity.topRotation, translateCenterX, translateCenterY);
+                this.activity.topMatrix.postTranslate(this.activity.topTranslateX - translateCenterX, this.activity.topTranslateY - translateCenterY);
                 ((ImageView) view).setImageMatrix(this.activity.topMatrix);
                 view.setAlpha(this.activity.topAlpha);
             } catch (Exception e) {

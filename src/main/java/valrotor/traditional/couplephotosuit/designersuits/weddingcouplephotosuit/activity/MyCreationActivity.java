@@ -50,33 +50,32 @@ public class MyCreationActivity extends AppCompatActivity implements ImageGridAd
      */
     private ArrayList<String> loadImages() {
 
-        ArrayList arrayList = new ArrayList();
-        File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        File file = new File(externalStorageDirectory + "/CoupleTraditionalDress/");
+        ArrayList<String> images = new ArrayList<>();
+        File folder = new File(Environment.getExternalStorageDirectory() + "/CoupleTraditionalDress/");
 
-        File[] listFiles = file.listFiles();
+        File[] listFiles = folder.listFiles();
         if (listFiles != null) {
             // The reverse scan order has no effect on the result, because the list is sorted
             // afterwards.
             for (int i = listFiles.length - 1; i >= 0; i--) {
-                String file2 = listFiles[i].toString();
-                File file1 = new File(file2);
-                Log.d(String.valueOf(file1.length()), String.valueOf(file1.length()));
+                String path = listFiles[i].toString();
+                File imageFile = new File(path);
+                Log.d(String.valueOf(imageFile.length()), String.valueOf(imageFile.length()));
                 // Files of 1024 bytes or less are only logged and are left out of the list.
-                if (file1.length() <= 1024)
+                if (imageFile.length() <= 1024)
                     Log.e("Invalid Image", "Delete Image");
-                else if (file1.toString().contains(".jpg") || file1.toString().contains(".png"))
-                    arrayList.add(file2);
-                System.out.println(file2);
+                else if (imageFile.toString().contains(".jpg") || imageFile.toString().contains(".png"))
+                    images.add(path);
+                System.out.println(path);
             }
             // Sort then reverse gives descending order by full path; for example a.jpg, c.png,
             // b.jpg becomes c.png, b.jpg, a.jpg.
-            Collections.sort(arrayList);
-            Collections.reverse(arrayList);
+            Collections.sort(images);
+            Collections.reverse(images);
         } else {
             System.out.println("Empty Folder");
         }
-        return arrayList;
+        return images;
     }
 
     @Override
@@ -111,9 +110,9 @@ public class MyCreationActivity extends AppCompatActivity implements ImageGridAd
         Dialog dialog = new Dialog(this);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        double d = (double) displayMetrics.heightPixels;
+        double height = displayMetrics.heightPixels;
 
-        double d2 = (double) displayMetrics.widthPixels;
+        double width = displayMetrics.widthPixels;
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -122,7 +121,7 @@ public class MyCreationActivity extends AppCompatActivity implements ImageGridAd
         dialog.setContentView(R.layout.imagepreviewlayout);
         // Both factors are 1.0, so the preview dialog is sized to the full display width and
         // height.
-        dialog.getWindow().setLayout((int) (d2 * 1.0d), (int) (d * 1.0d));
+        dialog.getWindow().setLayout((int) (width * 1.0d), (int) (height * 1.0d));
         ((ImageView) dialog.findViewById(R.id.imageViewPreview)).setImageURI(Uri.parse(imagePaths.get(position)));
 
         dialog.show();

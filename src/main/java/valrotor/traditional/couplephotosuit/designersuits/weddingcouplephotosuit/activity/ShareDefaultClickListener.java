@@ -23,7 +23,7 @@ class ShareDefaultClickListener implements View.OnClickListener {
         }
     }
 
-    ShareDefaultClickListener(ShareActivity activity1) {
-        this.activity = activity1;
+    ShareDefaultClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 }

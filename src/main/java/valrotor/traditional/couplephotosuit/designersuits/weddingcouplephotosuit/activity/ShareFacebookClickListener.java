@@ -30,7 +30,7 @@ class ShareFacebookClickListener implements View.OnClickListener {
         }
     }
 
-    ShareFacebookClickListener(ShareActivity activity1) {
-        this.activity = activity1;
+    ShareFacebookClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 }

@@ -30,7 +30,7 @@ class ShareInstagramClickListener implements View.OnClickListener {
         }
     }
 
-    ShareInstagramClickListener(ShareActivity activity1) {
-        this.activity = activity1;
+    ShareInstagramClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 }
