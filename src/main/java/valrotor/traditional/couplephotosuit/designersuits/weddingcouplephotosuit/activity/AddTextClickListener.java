@@ -26,12 +26,12 @@ class AddTextClickListener implements View.OnClickListener {
         activity.hideAllPanels();
         activity.resetTextIcons();
         activity.hidePanels();
-        activity.fontSubPanel.setVisibility(View.INVISIBLE);
-        activity.colorSubPanel.setVisibility(View.INVISIBLE);
+        activity.stickerPanel.setVisibility(View.INVISIBLE);
+        activity.textArtPanel.setVisibility(View.INVISIBLE);
         activity.effectsScroll.setVisibility(View.INVISIBLE);
         activity.stylePanel.setVisibility(View.VISIBLE);
-        activity.panelIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
-        activity.tabToggleIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
+        activity.filterToolIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
+        activity.stickerToolIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
         activity.addTextIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
 
         // Only the current text item and the current sticker leave edit mode. Any other views
@@ -45,8 +45,8 @@ class AddTextClickListener implements View.OnClickListener {
             }
         }
 
-        if(activity.sizePanel.getVisibility()==View.VISIBLE){
-            activity.sizePanel.setVisibility(View.INVISIBLE);
+        if(activity.alignPanel.getVisibility()==View.VISIBLE){
+            activity.alignPanel.setVisibility(View.INVISIBLE);
         }
 
         final StickerView stickerView = new StickerView(activity.getApplicationContext());
@@ -55,7 +55,7 @@ class AddTextClickListener implements View.OnClickListener {
         stickerView.setTextColor(Color.BLACK);
         stickerView.setShadow(Color.BLACK, 0);
         stickerView.setTextSize(24.0F);
-        // From here on textItem is the new sticker, so the size, shadow, colour and font handlers
+        // From here on activeItem is the new sticker, so the size, shadow, colour and font handlers
         // act on it.
         activity.activeItem = stickerView;
         activity.textSizeSeek.setProgress(10);
@@ -83,7 +83,7 @@ class AddTextClickListener implements View.OnClickListener {
         EffectsActivity.canvasLayout.addView(stickerView, editableParams);
         activity.layerViews.add(stickerView);
 
-        activity.toggleIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
+        activity.textArtToolIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
         activity.saveIcon.setColorFilter(activity.getResources().getColor(R.color.ivory));
         System.out.println("@@@@@@@@@@ textviewsCount ++ "+activity.textCount);
 

@@ -95,11 +95,11 @@ public class EffectsActivity extends AppCompatActivity {
     public HorizontalScrollView fontPanel;
     public ImageView addTextIcon;
     public StickerView activeItem;
-    public ImageView toggleIcon;
-    RelativeLayout mainToolPanel;
-    public ImageView fontToggleIcon;
-    public ImageView panelIcon;
-    public TextView fontToggleLabel;
+    public ImageView textArtToolIcon;
+    RelativeLayout exitPanel;
+    public ImageView sizeIcon;
+    public ImageView filterToolIcon;
+    public TextView sizeLabel;
     Button hideButton;
     public ImageView fontIcon;
     Button closeButton;
@@ -108,11 +108,11 @@ public class EffectsActivity extends AppCompatActivity {
     public ImageView colorIcon;
     public TextView colorLabel;
     int screenWidth;
-    public HorizontalScrollView sizePanel;
+    public HorizontalScrollView alignPanel;
     int screenHeight;
-    public ImageView sizeIcon;
+    public ImageView shadowIcon;
     int iconWidth;
-    public TextView sizeLabel;
+    public TextView shadowLabel;
     int iconSize;
     public HorizontalScrollView shadowPanel;
     float density;
@@ -120,28 +120,28 @@ public class EffectsActivity extends AppCompatActivity {
     public LinearLayout stylePanel;
     HorizontalScrollView effectsScroll;
     public SeekBar textShadowSeek;
-    RelativeLayout fontSubPanel;
+    RelativeLayout stickerPanel;
     public ImageView alignIcon;
-    RelativeLayout colorSubPanel;
+    RelativeLayout textArtPanel;
     public TextView alignLabel;
-    Button tab1Button;
+    Button stickerTabButton;
     public SeekBar textSizeSeek;
     public ImageView saveIcon;
-    public ImageView tabToggleIcon;
+    public ImageView stickerToolIcon;
     public ImageView underlineIcon;
-    Button tab2Button;
+    Button capsTabButton;
     int gridItemWidth;
-    Button tab3Button;
+    Button jewellaryTabButton;
     int lastIndex;
-    GridView effectGrid;
+    GridView stickerGrid;
     String stickerName;
-    GridView styleGrid;
+    GridView textArtGrid;
     String stickerType;
     private InterstitialAd interstitialAd;
     public ImageView boldIcon;
     public ImageView alignCenterIcon;
     String imageUri;
-    ImageView imageView;
+    ImageView selectedFilterView;
     public ImageView alignLeftIcon;
     Bitmap originalBitmap;
     private ArrayList<View> tempViews;
@@ -165,7 +165,7 @@ public class EffectsActivity extends AppCompatActivity {
     String iconPrefix = "effects_";
     int selectedTab = 0;
     int tabIndex = 1;
-    int[] backgroundIds = {R.drawable.sticker1, R.drawable.sticker2, R.drawable.sticker3, R.drawable.sticker4,
+    int[] stickerIds = {R.drawable.sticker1, R.drawable.sticker2, R.drawable.sticker3, R.drawable.sticker4,
             R.drawable.sticker5, R.drawable.sticker6, R.drawable.sticker7, R.drawable.sticker8, R.drawable.sticker9,
             R.drawable.sticker10, R.drawable.sticker11, R.drawable.sticker12, R.drawable.sticker13,
             R.drawable.sticker14, R.drawable.sticker15, R.drawable.sticker16, R.drawable.sticker17,
@@ -173,17 +173,17 @@ public class EffectsActivity extends AppCompatActivity {
             R.drawable.sticker22, R.drawable.sticker23, R.drawable.sticker24, R.drawable.sticker25,
             R.drawable.sticker26, R.drawable.sticker27, R.drawable.sticker28, R.drawable.sticker29,
             R.drawable.sticker30};
-    int[] frameIds = {R.drawable.jewellary1, R.drawable.jewellary2, R.drawable.jewellary3, R.drawable.jewellary4,
+    int[] jewellaryIds = {R.drawable.jewellary1, R.drawable.jewellary2, R.drawable.jewellary3, R.drawable.jewellary4,
             R.drawable.jewellary5, R.drawable.jewellary6, R.drawable.jewellary7, R.drawable.jewellary8,
             R.drawable.jewellary9, R.drawable.jewellary10, R.drawable.jewellary11, R.drawable.jewellary12,
             R.drawable.jewellary13, R.drawable.jewellary14, R.drawable.jewellary15, R.drawable.jewellary16,
             R.drawable.jewellary17};
-    int[] stickerIds = {R.drawable.caps1, R.drawable.caps2, R.drawable.caps3, R.drawable.caps4, R.drawable.caps5,
+    int[] capsIds = {R.drawable.caps1, R.drawable.caps2, R.drawable.caps3, R.drawable.caps4, R.drawable.caps5,
             R.drawable.caps6, R.drawable.caps7, R.drawable.caps8, R.drawable.caps9, R.drawable.caps10,
             R.drawable.caps11, R.drawable.caps12, R.drawable.caps13, R.drawable.caps14, R.drawable.caps15,
             R.drawable.caps16, R.drawable.caps17, R.drawable.caps18, R.drawable.caps19, R.drawable.caps20,
             R.drawable.caps21, R.drawable.caps22, R.drawable.caps23};
-    int[] effectIds = {R.drawable.text1, R.drawable.text2, R.drawable.text3, R.drawable.text4, R.drawable.text5,
+    int[] textArtIds = {R.drawable.text1, R.drawable.text2, R.drawable.text3, R.drawable.text4, R.drawable.text5,
             R.drawable.text6, R.drawable.text7, R.drawable.text8, R.drawable.text9, R.drawable.text10,
             R.drawable.text11, R.drawable.text12, R.drawable.text13, R.drawable.text14, R.drawable.text15,
             R.drawable.text16, R.drawable.text17, R.drawable.text18, R.drawable.text19, R.drawable.text20,
@@ -336,7 +336,7 @@ public class EffectsActivity extends AppCompatActivity {
         if (this.textShadowSeek.getVisibility() == View.VISIBLE) {
             this.textShadowSeek.setVisibility(View.INVISIBLE);
         }
-        this.sizePanel.setVisibility(View.INVISIBLE);
+        this.alignPanel.setVisibility(View.INVISIBLE);
         this.colorPanel.setVisibility(View.INVISIBLE);
         this.shadowPanel.setVisibility(View.INVISIBLE);
         this.fontPanel.setVisibility(View.INVISIBLE);
@@ -365,7 +365,7 @@ public class EffectsActivity extends AppCompatActivity {
      */
     public void hidePanels() {
         this.stylePanel.setVisibility(View.INVISIBLE);
-        this.sizePanel.setVisibility(View.INVISIBLE);
+        this.alignPanel.setVisibility(View.INVISIBLE);
         this.colorPanel.setVisibility(View.INVISIBLE);
         this.shadowPanel.setVisibility(View.INVISIBLE);
         this.fontPanel.setVisibility(View.INVISIBLE);
@@ -381,7 +381,7 @@ public class EffectsActivity extends AppCompatActivity {
      */
     public void hideEffectsPanel() {
         this.effectsScroll.setVisibility(View.INVISIBLE);
-        this.panelIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.filterToolIcon.setColorFilter(getResources().getColor(R.color.ivory));
     }
 
     /**
@@ -784,14 +784,14 @@ public class EffectsActivity extends AppCompatActivity {
         // The first back press closes any open sub-panel and resets the toggle icons. Otherwise
         // the main tool panel is shown. super is never called, so back does not finish the
         // activity from here.
-        if (this.colorSubPanel.getVisibility() != View.INVISIBLE || this.fontSubPanel.getVisibility() != View.INVISIBLE) {
-            this.fontSubPanel.setVisibility(View.INVISIBLE);
-            this.colorSubPanel.setVisibility(View.INVISIBLE);
-            this.tabToggleIcon.setColorFilter(getResources().getColor(R.color.ivory));
-            this.toggleIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        if (this.textArtPanel.getVisibility() != View.INVISIBLE || this.stickerPanel.getVisibility() != View.INVISIBLE) {
+            this.stickerPanel.setVisibility(View.INVISIBLE);
+            this.textArtPanel.setVisibility(View.INVISIBLE);
+            this.stickerToolIcon.setColorFilter(getResources().getColor(R.color.ivory));
+            this.textArtToolIcon.setColorFilter(getResources().getColor(R.color.ivory));
             return;
         }
-        this.mainToolPanel.setVisibility(View.VISIBLE);
+        this.exitPanel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1006,8 +1006,8 @@ public class EffectsActivity extends AppCompatActivity {
         }
         this.hideButton = findViewById(R.id.effects_exit_hide);
         this.closeButton = findViewById(R.id.effects_exit_close);
-        this.mainToolPanel = findViewById(R.id.effects_exit_panel);
-        this.mainToolPanel.setVisibility(View.INVISIBLE);
+        this.exitPanel = findViewById(R.id.effects_exit_panel);
+        this.exitPanel.setVisibility(View.INVISIBLE);
         this.hideButton.setOnClickListener(new EffectsHideClickListener(this));
         this.closeButton.setOnClickListener(new EffectsCloseClickListener(this));
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -1015,32 +1015,32 @@ public class EffectsActivity extends AppCompatActivity {
         this.screenHeight = displayMetrics.heightPixels;
         this.previewImage = findViewById(R.id.effects_preview);
         canvasLayout = findViewById(R.id.effects_canvas);
-        this.panelIcon = findViewById(R.id.effects_tool_filters);
+        this.filterToolIcon = findViewById(R.id.effects_tool_filters);
         this.addTextIcon = findViewById(R.id.effects_tool_text);
-        this.tabToggleIcon = findViewById(R.id.effects_tool_stickers);
-        this.toggleIcon = findViewById(R.id.effects_tool_text_art);
+        this.stickerToolIcon = findViewById(R.id.effects_tool_stickers);
+        this.textArtToolIcon = findViewById(R.id.effects_tool_text_art);
         this.saveIcon = findViewById(R.id.effects_tool_save);
         this.fontPanel = findViewById(R.id.text_font_panel);
         this.fontPanel.setVisibility(View.INVISIBLE);
         this.textShadowSeek = findViewById(R.id.text_shadow_seek);
         this.textShadowSeek.setVisibility(View.INVISIBLE);
         this.effectsScroll = findViewById(R.id.effects_filter_strip);
-        this.effectGrid = findViewById(R.id.effects_sticker_grid);
-        this.styleGrid = findViewById(R.id.effects_text_art_grid);
-        this.fontSubPanel = findViewById(R.id.effects_sticker_panel);
-        this.colorSubPanel = findViewById(R.id.effects_text_art_panel);
-        this.tab1Button = findViewById(R.id.effects_tab_sticker);
-        this.tab2Button = findViewById(R.id.effects_tab_caps);
-        this.tab3Button = findViewById(R.id.effects_tab_jewellary);
-        this.fontSubPanel.setVisibility(View.INVISIBLE);
-        this.colorSubPanel.setVisibility(View.INVISIBLE);
+        this.stickerGrid = findViewById(R.id.effects_sticker_grid);
+        this.textArtGrid = findViewById(R.id.effects_text_art_grid);
+        this.stickerPanel = findViewById(R.id.effects_sticker_panel);
+        this.textArtPanel = findViewById(R.id.effects_text_art_panel);
+        this.stickerTabButton = findViewById(R.id.effects_tab_sticker);
+        this.capsTabButton = findViewById(R.id.effects_tab_caps);
+        this.jewellaryTabButton = findViewById(R.id.effects_tab_jewellary);
+        this.stickerPanel.setVisibility(View.INVISIBLE);
+        this.textArtPanel.setVisibility(View.INVISIBLE);
         this.effectsScroll.setVisibility(View.INVISIBLE);
         // The "image_Uri" extra is required; without extras this line throws. The value is used as
         // a file path. decodeFile returns null if the file cannot be decoded.
         this.imageUri = getIntent().getExtras().getString("image_Uri");
         this.originalBitmap = BitmapFactory.decodeFile(this.imageUri);
         handler.postDelayed(new EffectsBitmapScaleRunnable(this), 200L);
-        this.panelIcon.setOnClickListener(new EffectsPanelToggleListener(this));
+        this.filterToolIcon.setOnClickListener(new EffectsFilterToolClickListener(this));
         // The effect icons are square, one seventh of the screen width. For example, 1080 px / 7 =
         // 154 px.
         this.iconWidth = this.screenWidth / 7;
@@ -1049,14 +1049,14 @@ public class EffectsActivity extends AppCompatActivity {
         // effectsScroll.
         buildEffectIcons();
         stickerViews = new ArrayList<>();
-        this.tabToggleIcon.setOnClickListener(new EffectsTabToggleListener(this));
-        this.tab1Button.setOnClickListener(new EffectsTabSelectListener(this));
-        this.tab2Button.setOnClickListener(new EffectsTab2ClickListener(this));
-        this.tab3Button.setOnClickListener(new EffectsTab3ClickListener(this));
-        this.effectGrid.setOnItemClickListener(new EffectsItemClickListener(this));
+        this.stickerToolIcon.setOnClickListener(new EffectsStickerToolClickListener(this));
+        this.stickerTabButton.setOnClickListener(new EffectsStickerTabClickListener(this));
+        this.capsTabButton.setOnClickListener(new EffectsCapsTabClickListener(this));
+        this.jewellaryTabButton.setOnClickListener(new EffectsJewellaryTabClickListener(this));
+        this.stickerGrid.setOnItemClickListener(new EffectsStickerItemClickListener(this));
         textViews = new ArrayList<>();
-        this.toggleIcon.setOnClickListener(new EffectsToggleClickListener(this));
-        this.styleGrid.setOnItemClickListener(new EffectsStyleItemClickListener(this));
+        this.textArtToolIcon.setOnClickListener(new EffectsTextArtToolClickListener(this));
+        this.textArtGrid.setOnItemClickListener(new EffectsTextArtItemClickListener(this));
         // Hands this activity to EditorHelper through a static field.
         EditorHelper.activity = this;
         this.textDialog = new TextEditDialog(this);
@@ -1074,15 +1074,15 @@ public class EffectsActivity extends AppCompatActivity {
         // The font label views must already exist in the inflated layout.
         loadFonts();
         this.stylePanel = findViewById(R.id.effects_text_tools);
-        this.sizePanel = findViewById(R.id.text_align_panel);
+        this.alignPanel = findViewById(R.id.text_align_panel);
         this.colorPanel = findViewById(R.id.text_color_panel);
         this.shadowPanel = findViewById(R.id.text_shadow_panel);
         this.textSizeSeek = findViewById(R.id.text_size_seek);
         this.colorIcon = findViewById(R.id.text_tool_color);
         this.fontIcon = findViewById(R.id.text_tool_font);
-        this.sizeIcon = findViewById(R.id.text_tool_shadow);
+        this.shadowIcon = findViewById(R.id.text_tool_shadow);
         this.alignIcon = findViewById(R.id.text_tool_align);
-        this.fontToggleIcon = findViewById(R.id.text_tool_size);
+        this.sizeIcon = findViewById(R.id.text_tool_size);
         this.boldIcon = findViewById(R.id.text_bold);
         this.underlineIcon = findViewById(R.id.text_underline);
         this.alignLeftIcon = findViewById(R.id.text_align_left);
@@ -1090,19 +1090,19 @@ public class EffectsActivity extends AppCompatActivity {
         this.alignCenterIcon = findViewById(R.id.text_align_center);
         this.colorLabel = findViewById(R.id.text_tool_color_label);
         this.fontLabel = findViewById(R.id.text_tool_font_label);
-        this.sizeLabel = findViewById(R.id.text_tool_shadow_label);
+        this.shadowLabel = findViewById(R.id.text_tool_shadow_label);
         this.alignLabel = findViewById(R.id.text_tool_align_label);
-        this.fontToggleLabel = findViewById(R.id.text_tool_size_label);
-        // Must come after the lookups above, because it touches textSizeSeek, sizePanel,
+        this.sizeLabel = findViewById(R.id.text_tool_size_label);
+        // Must come after the lookups above, because it touches textSizeSeek, alignPanel,
         // colorPanel, shadowPanel and fontPanel.
         hideAllPanels();
         this.stylePanel.setVisibility(View.INVISIBLE);
         this.addTextIcon.setOnClickListener(new AddTextClickListener(this));
         this.colorIcon.setOnClickListener(new ToggleColorPanelClickListener(this));
         this.fontIcon.setOnClickListener(new ShowFontPanelClickListener(this));
-        this.sizeIcon.setOnClickListener(new ToggleSizePanelClickListener(this));
+        this.shadowIcon.setOnClickListener(new ToggleShadowPanelClickListener(this));
         this.alignIcon.setOnClickListener(new ToggleAlignPanelClickListener(this));
-        this.fontToggleIcon.setOnClickListener(new ToggleFontPanelClickListener(this));
+        this.sizeIcon.setOnClickListener(new ToggleSizeSeekClickListener(this));
         this.textSizeSeek.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
         this.textShadowSeek.setOnSeekBarChangeListener(new TextShadowSeekListener(this));
         this.textSizeSeek.getProgressDrawable().setColorFilter(getResources().getColor(R.color.ivory), PorterDuff.Mode.SRC_IN);
@@ -1363,10 +1363,10 @@ public class EffectsActivity extends AppCompatActivity {
 
     public void resetMainIcons() {
         this.addTextIcon.setColorFilter(getResources().getColor(R.color.ivory));
-        this.tabToggleIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.stickerToolIcon.setColorFilter(getResources().getColor(R.color.ivory));
         this.saveIcon.setColorFilter(getResources().getColor(R.color.ivory));
-        this.panelIcon.setColorFilter(getResources().getColor(R.color.ivory));
-        this.toggleIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.filterToolIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.textArtToolIcon.setColorFilter(getResources().getColor(R.color.ivory));
     }
 
     /**
@@ -1377,15 +1377,15 @@ public class EffectsActivity extends AppCompatActivity {
             this.textSizeSeek.setVisibility(View.INVISIBLE);
         }
         this.alignIcon.setColorFilter(getResources().getColor(R.color.ivory));
-        this.sizeIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.shadowIcon.setColorFilter(getResources().getColor(R.color.ivory));
         this.fontIcon.setColorFilter(getResources().getColor(R.color.ivory));
         this.colorIcon.setColorFilter(getResources().getColor(R.color.ivory));
-        this.fontToggleIcon.setColorFilter(getResources().getColor(R.color.ivory));
+        this.sizeIcon.setColorFilter(getResources().getColor(R.color.ivory));
         this.colorLabel.setTextColor(getResources().getColor(R.color.ivory));
         this.fontLabel.setTextColor(getResources().getColor(R.color.ivory));
-        this.sizeLabel.setTextColor(getResources().getColor(R.color.ivory));
+        this.shadowLabel.setTextColor(getResources().getColor(R.color.ivory));
         this.alignLabel.setTextColor(getResources().getColor(R.color.ivory));
-        this.fontToggleLabel.setTextColor(getResources().getColor(R.color.ivory));
+        this.sizeLabel.setTextColor(getResources().getColor(R.color.ivory));
     }
 
     /**

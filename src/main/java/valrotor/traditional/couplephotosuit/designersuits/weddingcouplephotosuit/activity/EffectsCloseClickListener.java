@@ -17,7 +17,7 @@ class EffectsCloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Hides the effects panel and then finishes the activity. The hide listener does only the
         // first step.
-        activity.mainToolPanel.setVisibility(View.INVISIBLE);
+        activity.exitPanel.setVisibility(View.INVISIBLE);
         activity.finish();
     }
 }

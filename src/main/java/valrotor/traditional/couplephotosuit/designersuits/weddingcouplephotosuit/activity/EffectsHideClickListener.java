@@ -18,6 +18,6 @@ class EffectsHideClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.mainToolPanel.setVisibility(View.INVISIBLE);
+        activity.exitPanel.setVisibility(View.INVISIBLE);
     }
 }

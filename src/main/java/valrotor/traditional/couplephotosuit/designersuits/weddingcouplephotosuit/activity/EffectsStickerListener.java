@@ -39,7 +39,7 @@ class EffectsStickerListener implements EditableStickerView.EditableStickerListe
     @Override
     public void selectItem(EditableStickerView stickerView) {
         activity.hidePanels();
-        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        activity.stickerPanel.setVisibility(View.INVISIBLE);
         if (activity.activeItem != null) {
             activity.activeItem.setControlItemsHidden(true);
         }

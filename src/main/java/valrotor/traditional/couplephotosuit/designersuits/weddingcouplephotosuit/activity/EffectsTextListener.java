@@ -38,7 +38,7 @@ class EffectsTextListener implements EditableTextView.EditableTextListener {
     @Override
     public void selectItem(EditableTextView textView) {
         activity.hidePanels();
-        activity.fontSubPanel.setVisibility(View.INVISIBLE);
+        activity.stickerPanel.setVisibility(View.INVISIBLE);
         if (activity.activeItem != null) {
             activity.activeItem.setControlItemsHidden(true);
         }

@@ -35,7 +35,7 @@ class EffectsTouchCallback implements ItemControlsView.StickerControlsListener {
 
     @Override
     public void onSelect(View.OnTouchListener onTouchListener) {
-        // The previous selection is cleared before currentControls is overwritten. Otherwise the
+        // The previous selection is cleared before activeItem is overwritten. Otherwise the
         // old sticker would keep its controls visible.
         if (EffectsActivity.currentStickerView != null) {
             EffectsActivity.currentStickerView.setInEdit(false);

@@ -24,12 +24,12 @@ class FilterSelectClickListener implements View.OnClickListener {
 
         // The background of the previous selection is cleared so that only one thumbnail is
         // marked. There is nothing to clear on the first tap.
-        if (activity.imageView != null) {
-            activity.imageView.setBackgroundResource(0);
+        if (activity.selectedFilterView != null) {
+            activity.selectedFilterView.setBackgroundResource(0);
 
         }
-        activity.imageView = filterImage;
-        activity.imageView.setBackgroundResource(R.drawable.filter_selected);
+        activity.selectedFilterView = filterImage;
+        activity.selectedFilterView.setBackgroundResource(R.drawable.filter_selected);
         activity.applyFilter(filterImage);
     }
 }

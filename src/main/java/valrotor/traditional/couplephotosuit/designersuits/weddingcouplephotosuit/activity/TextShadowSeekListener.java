@@ -16,7 +16,7 @@ class TextShadowSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // currentIndex is static and is stored before the null check. It keeps the value even when
+        // shadowRadius is static and is stored before the null check. It keeps the value even when
         // there is no text.
         EffectsActivity.shadowRadius = progress;
         // fromUser is not checked, so setProgress calls from code also end up here.

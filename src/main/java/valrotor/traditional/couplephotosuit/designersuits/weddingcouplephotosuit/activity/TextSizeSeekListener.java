@@ -17,7 +17,7 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // textSize is stored before the null check, so it holds the value even when there is no
+        // defaultTextSize is stored before the null check, so it holds the value even when there is no
         // text.
         activity.defaultTextSize = progress;
         // fromUser is not checked, so setProgress calls from code also end up here and resize the

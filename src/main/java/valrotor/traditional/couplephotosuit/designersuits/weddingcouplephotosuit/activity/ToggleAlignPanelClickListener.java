@@ -6,7 +6,7 @@ import android.widget.Toast;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
 
 /**
- * Toggles sizePanel for the current text item. Nothing opens until text has been added.
+ * Toggles alignPanel for the current text item. Nothing opens until text has been added.
  */
 class ToggleAlignPanelClickListener implements View.OnClickListener {
 
@@ -28,13 +28,13 @@ class ToggleAlignPanelClickListener implements View.OnClickListener {
             return;
         }
 
-        if (activity.sizePanel.getVisibility() == View.INVISIBLE) {
-            activity.sizePanel.setVisibility(View.VISIBLE);
+        if (activity.alignPanel.getVisibility() == View.INVISIBLE) {
+            activity.alignPanel.setVisibility(View.VISIBLE);
             activity.alignIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
             activity.alignLabel.setTextColor(activity.getResources().getColor(R.color.darkOrange));
-        } else if (activity.sizePanel.getVisibility() == View.VISIBLE) {
+        } else if (activity.alignPanel.getVisibility() == View.VISIBLE) {
 
-            activity.sizePanel.setVisibility(View.INVISIBLE);
+            activity.alignPanel.setVisibility(View.INVISIBLE);
 
         }
     }

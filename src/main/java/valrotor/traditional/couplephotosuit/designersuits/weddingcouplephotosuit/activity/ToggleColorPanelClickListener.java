@@ -20,7 +20,7 @@ class ToggleColorPanelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.hideAllPanels();
         activity.resetTextIcons();
-        // hideEditPanels and clearSelection run before this check, so a rejected click still
+        // hideAllPanels and resetTextIcons run before this check, so a rejected click still
         // closes the other panels.
         if (activity.activeItem == null) {
             Toast.makeText(activity,"Please add text" , Toast.LENGTH_SHORT).show();

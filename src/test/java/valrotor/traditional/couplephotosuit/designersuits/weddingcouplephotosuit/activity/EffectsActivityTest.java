@@ -126,7 +126,7 @@ public class EffectsActivityTest {
 
     @Test
     public void filterStripAppliesOneFilterToTheOriginal() {
-        click(a.panelIcon);
+        click(a.filterToolIcon);
         assertTrue(shown(a.effectsScroll));
         ViewGroup row = (ViewGroup) a.effectsScroll.getChildAt(0);
         assertEquals(21, row.getChildCount());
@@ -153,13 +153,13 @@ public class EffectsActivityTest {
 
     @Test
     public void stickersAreAddedMovedScaledRaisedAndDeleted() {
-        click(a.tabToggleIcon);
-        assertTrue(shown(a.fontSubPanel));
-        click(a.tab2Button);
-        assertEquals(23, a.effectGrid.getAdapter().getCount());
-        a.effectGrid.performItemClick(null, 2, 2);
+        click(a.stickerToolIcon);
+        assertTrue(shown(a.stickerPanel));
+        click(a.capsTabButton);
+        assertEquals(23, a.stickerGrid.getAdapter().getCount());
+        a.stickerGrid.performItemClick(null, 2, 2);
         idle(20);
-        assertFalse(shown(a.fontSubPanel));
+        assertFalse(shown(a.stickerPanel));
         EditableStickerView first = (EditableStickerView) last();
         int w = first.getWidth();
         int h = first.getHeight();
@@ -172,8 +172,8 @@ public class EffectsActivityTest {
         Bitmap moved = draw(first);
         assertEquals(0, moved.getPixel(w / 2 - half + 16, h / 2 - half + 16));
         assertEquals(colour, moved.getPixel(w / 2 + half + 24, h / 2 - half + 16));
-        click(a.tabToggleIcon);
-        a.effectGrid.performItemClick(null, 4, 4);
+        click(a.stickerToolIcon);
+        a.stickerGrid.performItemClick(null, 4, 4);
         EditableStickerView second = (EditableStickerView) last();
         assertEquals(2, EffectsActivity.stickerViews.size());
         touch(first, 30, ACTION_DOWN, w / 2 + 40, h / 2);
@@ -194,12 +194,12 @@ public class EffectsActivityTest {
 
     @Test
     public void textArtGridAddsTextItems() {
-        click(a.toggleIcon);
-        assertTrue(shown(a.colorSubPanel));
-        assertEquals(44, a.styleGrid.getAdapter().getCount());
-        a.styleGrid.performItemClick(null, 25, 25);
+        click(a.textArtToolIcon);
+        assertTrue(shown(a.textArtPanel));
+        assertEquals(44, a.textArtGrid.getAdapter().getCount());
+        a.textArtGrid.performItemClick(null, 25, 25);
         idle(20);
-        assertFalse(shown(a.colorSubPanel));
+        assertFalse(shown(a.textArtPanel));
         EditableTextView item = (EditableTextView) last();
         assertEquals(1, EffectsActivity.textViews.size());
         int half = Math.min(item.getWidth(), item.getHeight()) / 4;
@@ -234,20 +234,20 @@ public class EffectsActivityTest {
         assertTrue(shown(a.fontPanel));
         click(R.id.font_alger);
         assertSame(a.currentTypeface, text.getTypeface());
-        click(a.fontToggleIcon);
+        click(a.sizeIcon);
         assertTrue(shown(a.textSizeSeek) && shown(a.textShadowSeek));
         a.textSizeSeek.setProgress(30);
         a.textShadowSeek.setProgress(5);
         idle(20);
         assertEquals(30f, text.getTextSize(), 0.5f);
         assertEquals(5f, text.getShadowRadius(), 0f);
-        click(a.sizeIcon);
+        click(a.shadowIcon);
         assertTrue(shown(a.shadowPanel));
         click(R.id.shadow_color_4caf50);
         assertEquals(0xFF4CAF50, text.getShadowColor());
         assertEquals(5f, text.getShadowRadius(), 0f);
         click(a.alignIcon);
-        assertTrue(shown(a.sizePanel));
+        assertTrue(shown(a.alignPanel));
         click(R.id.text_align_left);
         assertEquals(Gravity.START, text.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         click(R.id.text_bold);
@@ -265,7 +265,7 @@ public class EffectsActivityTest {
     @Test
     public void textToolsWithoutTextAskForText() {
         for (int round = 0; round < 2; round++) {
-            for (View tool : new View[]{a.colorIcon, a.fontIcon, a.sizeIcon, a.alignIcon, a.fontToggleIcon,
+            for (View tool : new View[]{a.colorIcon, a.fontIcon, a.shadowIcon, a.alignIcon, a.sizeIcon,
                     a.findViewById(R.id.text_color_ff0000), a.findViewById(R.id.font_alger), a.findViewById(R.id.shadow_color_4caf50),
                     a.findViewById(R.id.text_bold)}) {
                 ShadowToast.reset();
@@ -288,9 +288,9 @@ public class EffectsActivityTest {
 
     @Test
     public void eachToolOpensItsPanelAndClosesTheOthersAndASecondTapClosesIt() {
-        View[] panels = {a.effectsScroll, a.stylePanel, a.fontSubPanel, a.colorSubPanel};
-        View[] tools = {a.panelIcon, a.addTextIcon, a.tabToggleIcon, a.toggleIcon, a.panelIcon, a.toggleIcon, a.tabToggleIcon,
-                a.addTextIcon, a.panelIcon, a.panelIcon, a.tabToggleIcon, a.tabToggleIcon, a.toggleIcon, a.toggleIcon};
+        View[] panels = {a.effectsScroll, a.stylePanel, a.stickerPanel, a.textArtPanel};
+        View[] tools = {a.filterToolIcon, a.addTextIcon, a.stickerToolIcon, a.textArtToolIcon, a.filterToolIcon, a.textArtToolIcon, a.stickerToolIcon,
+                a.addTextIcon, a.filterToolIcon, a.filterToolIcon, a.stickerToolIcon, a.stickerToolIcon, a.textArtToolIcon, a.textArtToolIcon};
         int[] opens = {0, 1, 2, 3, 0, 3, 2, 1, 0, -1, 2, -1, 3, -1};
         for (int i = 0; i < tools.length; i++) {
             click(tools[i]);
@@ -302,7 +302,7 @@ public class EffectsActivityTest {
 
     @Test
     public void gridThumbnailsAreTheDrawablesATapAdds() {
-        int[][] arrays = {a.backgroundIds, a.stickerIds, a.frameIds, a.effectIds};
+        int[][] arrays = {a.stickerIds, a.capsIds, a.jewellaryIds, a.textArtIds};
         String[] names = {"sticker", "caps", "jewellary", "text"};
         int[] sizes = {30, 23, 17, 44};
         for (int t = 0; t < 4; t++) {
@@ -315,28 +315,28 @@ public class EffectsActivityTest {
 
     @Test
     public void stickersAndTextsStopAtEight() {
-        click(a.tabToggleIcon);
+        click(a.stickerToolIcon);
         for (int i = 0; i < 9; i++) {
-            a.effectGrid.performItemClick(null, i, i);
+            a.stickerGrid.performItemClick(null, i, i);
         }
         assertEquals(FULL, ShadowToast.getTextOfLatestToast());
         assertEquals(8, EffectsActivity.stickerViews.size());
         ShadowToast.reset();
         click(a.addTextIcon);
-        click(a.toggleIcon);
+        click(a.textArtToolIcon);
         for (int i = 0; i < 7; i++) {
-            a.styleGrid.performItemClick(null, i, i);
+            a.textArtGrid.performItemClick(null, i, i);
         }
         assertNull(ShadowToast.getTextOfLatestToast());
-        a.styleGrid.performItemClick(null, 7, 7);
+        a.textArtGrid.performItemClick(null, 7, 7);
         assertEquals(FULL, ShadowToast.getTextOfLatestToast());
         assertEquals(7, EffectsActivity.textViews.size());
     }
 
     @Test
     public void saveWritesTheCanvasAndOpensShare() throws Exception {
-        click(a.tabToggleIcon);
-        a.effectGrid.performItemClick(null, 0, 0);
+        click(a.stickerToolIcon);
+        a.stickerGrid.performItemClick(null, 0, 0);
         idle(20);
         View canvas = EffectsActivity.canvasLayout;
         int w = canvas.getWidth();
@@ -378,15 +378,15 @@ public class EffectsActivityTest {
 
     @Test
     public void backClosesASubPanelElseAsksToExit() {
-        for (View tool : new View[]{a.tabToggleIcon, a.toggleIcon}) {
+        for (View tool : new View[]{a.stickerToolIcon, a.textArtToolIcon}) {
             click(tool);
             a.onBackPressed();
-            assertFalse(shown(a.fontSubPanel) || shown(a.colorSubPanel) || shown(a.mainToolPanel));
+            assertFalse(shown(a.stickerPanel) || shown(a.textArtPanel) || shown(a.exitPanel));
         }
         a.onBackPressed();
-        assertTrue(shown(a.mainToolPanel));
+        assertTrue(shown(a.exitPanel));
         click(a.hideButton);
-        assertFalse(shown(a.mainToolPanel));
+        assertFalse(shown(a.exitPanel));
         assertFalse(a.isFinishing());
         a.onBackPressed();
         click(a.closeButton);

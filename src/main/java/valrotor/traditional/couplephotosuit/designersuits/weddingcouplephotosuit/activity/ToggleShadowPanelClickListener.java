@@ -8,12 +8,12 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
 /**
  * Toggles shadowPanel for the current text item. Nothing opens until text has been added.
  */
-class ToggleSizePanelClickListener implements View.OnClickListener {
+class ToggleShadowPanelClickListener implements View.OnClickListener {
 
     final EffectsActivity activity;
 
 
-    ToggleSizePanelClickListener(EffectsActivity activity) {
+    ToggleShadowPanelClickListener(EffectsActivity activity) {
         this.activity=activity;
     }
 
@@ -31,8 +31,8 @@ class ToggleSizePanelClickListener implements View.OnClickListener {
         if (activity.shadowPanel.getVisibility() == View.INVISIBLE) {
 
 
-            activity.sizeIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
-            activity.sizeLabel.setTextColor(activity.getResources().getColor(R.color.darkOrange));
+            activity.shadowIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.shadowLabel.setTextColor(activity.getResources().getColor(R.color.darkOrange));
             activity.shadowPanel.setVisibility(View.VISIBLE);
 
         } else {

@@ -6,13 +6,13 @@ import android.widget.Toast;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
 
 /**
- * Toggles alignPanel together with shadowSeekBar. Both are always shown or hidden as a pair.
+ * Toggles textSizeSeek together with textShadowSeek. Both are always shown or hidden as a pair.
  */
-class ToggleFontPanelClickListener implements View.OnClickListener {
+class ToggleSizeSeekClickListener implements View.OnClickListener {
     final EffectsActivity activity;
 
 
-     ToggleFontPanelClickListener(EffectsActivity activity) {
+     ToggleSizeSeekClickListener(EffectsActivity activity) {
         this.activity=activity;
     }
 
@@ -28,10 +28,10 @@ class ToggleFontPanelClickListener implements View.OnClickListener {
             System.out.println(""+ EffectsActivity.canvasLayout.getChildCount());
             return;
         }
-        // Only INVISIBLE opens the pair. A GONE alignPanel takes the else branch and stays hidden.
+        // Only INVISIBLE opens the pair. A GONE textSizeSeek takes the else branch and stays hidden.
         if (activity.textSizeSeek.getVisibility() == View.INVISIBLE) {
-            activity.fontToggleIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
-            activity.fontToggleLabel.setTextColor(activity.getResources().getColor(R.color.darkOrange));
+            activity.sizeIcon.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.sizeLabel.setTextColor(activity.getResources().getColor(R.color.darkOrange));
             activity.textSizeSeek.setVisibility(View.VISIBLE);
             activity.textShadowSeek.setVisibility(View.VISIBLE);
         }else {
