@@ -55,12 +55,12 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.spnative.StartActivity;
 
 public class CoupleActivity extends AppCompatActivity {
-    ImageView topImageView, bottomImageView, undoImageView, backgroundView, headerImageView;
+    ImageView topImageView, bottomImageView, suitToolView, backgroundView, headerImageView;
     RelativeLayout headerLayout, footerLayout, captureLayout, bottomPanel;
     CropImageView cropImageView;
     boolean hasPickedImage = false, isTopImageEdited = false, isBottomImageEdited = false;
     Bitmap mainBitmap, secondBitmap, backgroundBitmap, previewBitmap, secondPreviewBitmap;
-    Button applyBottom, colseBottom;
+    Button applyBottom, closeBottom;
 
     RelativeLayout topPanel;
     Bitmap tempBitmap, pickedBitmap;
@@ -69,14 +69,14 @@ public class CoupleActivity extends AppCompatActivity {
 
     Matrix matrix, secondMatrix;
     ScaleGestureDetector scaleDetector;
-    ImageButton undoButton, redoButton, shareButton, helpButton, toolButton, brushButton, selectedStickerButton, saveButton;
+    ImageButton toneManButton, toneWomanButton, pickManButton, pickWomanButton, eraseWomanButton, eraseManButton, selectedStickerButton, selectedBackgroundButton;
 
-    ImageButton rotateLeftButton, rotateRightButton;
+    ImageButton mirrorManButton, mirrorWomanButton;
     ImageButton[] colorButtons;
     int photoMode, touchMode, editTarget;
     ProgressDialog progressDialog;
     private InterstitialAd interstitialAd;
-    ImageView eraserImageView, flipButtonView, flipImageView;
+    ImageView nextToolView, editToolView, toneToolView;
 
     public void setupTopImage() {
         // The stored translation is the centre of the layer, not its top-left corner. The matrix
@@ -679,37 +679,37 @@ public class CoupleActivity extends AppCompatActivity {
         footerLayout = (RelativeLayout) findViewById(R.id.footer_layout);
 
         applyBottom = (Button) findViewById(R.id.apply_button);
-        colseBottom = (Button) findViewById(R.id.close_button);
+        closeBottom = (Button) findViewById(R.id.close_button);
 
         bottomPanel = (RelativeLayout) findViewById(R.id.panel_bottom);
 
         bottomPanel.setVisibility(View.INVISIBLE);
         applyBottom.setOnClickListener(new CoupleHideClickListener(this));
 
-        colseBottom.setOnClickListener(new CoupleCloseClickListener(this));
+        closeBottom.setOnClickListener(new CoupleCloseClickListener(this));
 
         topImageView = (ImageView) findViewById(R.id.top_imageview);
 
         bottomImageView = (ImageView) findViewById(R.id.bottom_imageview);
         headerImageView = (ImageView) findViewById(R.id.header_imageview);
         backgroundView = (ImageView) findViewById(R.id.background_imageview);
-        undoImageView = (ImageView) findViewById(R.id.undo_imageview);
-        rotateImageView = (ImageView) findViewById(R.id.rotate_imageview);
-        zoomImageView = (ImageView) findViewById(R.id.zoom_imageview);
+        suitToolView = (ImageView) findViewById(R.id.undo_imageview);
+        sceneToolView = (ImageView) findViewById(R.id.rotate_imageview);
+        photoToolView = (ImageView) findViewById(R.id.zoom_imageview);
 
-        eraserImageView = (ImageView) findViewById(R.id.eraser_imageview);
+        nextToolView = (ImageView) findViewById(R.id.eraser_imageview);
 
-        flipButtonView = (ImageView) findViewById(R.id.flip_imageview);
-        flipImageView = (ImageView) findViewById(R.id.flip_imageview_2);
-        rotateLeftButton = (ImageButton) findViewById(R.id.rotate_left_button);
-        rotateRightButton = (ImageButton) findViewById(R.id.rotate_right_button);
-        brushButton = (ImageButton) findViewById(R.id.brush_button);
-        toolButton = (ImageButton) findViewById(R.id.button_aa);
+        editToolView = (ImageView) findViewById(R.id.flip_imageview);
+        toneToolView = (ImageView) findViewById(R.id.flip_imageview_2);
+        mirrorManButton = (ImageButton) findViewById(R.id.rotate_left_button);
+        mirrorWomanButton = (ImageButton) findViewById(R.id.rotate_right_button);
+        eraseManButton = (ImageButton) findViewById(R.id.brush_button);
+        eraseWomanButton = (ImageButton) findViewById(R.id.button_aa);
 
-        shareButton = (ImageButton) findViewById(R.id.share_button);
-        helpButton = (ImageButton) findViewById(R.id.help_button);
-        undoButton = (ImageButton) findViewById(R.id.undo_button);
-        redoButton = (ImageButton) findViewById(R.id.redo_button);
+        pickManButton = (ImageButton) findViewById(R.id.share_button);
+        pickWomanButton = (ImageButton) findViewById(R.id.help_button);
+        toneManButton = (ImageButton) findViewById(R.id.undo_button);
+        toneWomanButton = (ImageButton) findViewById(R.id.redo_button);
         leftToolbar = (LinearLayout) findViewById(R.id.left_toolbar);
         rightToolbar = (LinearLayout) findViewById(R.id.right_toolbar);
         leftPanel = (LinearLayout) findViewById(R.id.left_panel);
@@ -751,20 +751,20 @@ public class CoupleActivity extends AppCompatActivity {
         buildSkinToneList();
         setupColorButtons();
 
-        undoImageView.setOnClickListener(new CoupleToggleColorClickListener(this));
-        rotateImageView.setOnClickListener(new CoupleToggleClickListener(this));
-        flipImageView.setOnClickListener(new ToggleOverlayClickListener(this));
-        zoomImageView.setOnClickListener(new ToggleSecondPanelClickListener(this));
-        rotateLeftButton.setOnClickListener(new ToggleMenImageClickListener(this));
-        rotateRightButton.setOnClickListener(new ToggleWomenImageClickListener(this));
-        flipButtonView.setOnClickListener(new ToggleBackgroundPanelClickListener(this));
-        eraserImageView.setOnClickListener(new ProcessImagesClickListener(this));
-        brushButton.setOnClickListener(new SelectManClickListener(this));
-        toolButton.setOnClickListener(new SelectWomanClickListener(this));
-        undoButton.setOnClickListener(new ShowCoupleOptionsClickListener(this));
-        redoButton.setOnClickListener(new WomanPhotoClickListener(this));
-        shareButton.setOnClickListener(new ManPhotoSelectListener(this));
-        helpButton.setOnClickListener(new WomanPhotoSelectListener(this));
+        suitToolView.setOnClickListener(new SuitToolClickListener(this));
+        sceneToolView.setOnClickListener(new SceneToolClickListener(this));
+        toneToolView.setOnClickListener(new ToneToolClickListener(this));
+        photoToolView.setOnClickListener(new PhotoToolClickListener(this));
+        mirrorManButton.setOnClickListener(new ToggleMenImageClickListener(this));
+        mirrorWomanButton.setOnClickListener(new ToggleWomenImageClickListener(this));
+        editToolView.setOnClickListener(new EditToolClickListener(this));
+        nextToolView.setOnClickListener(new ProcessImagesClickListener(this));
+        eraseManButton.setOnClickListener(new EraseManClickListener(this));
+        eraseWomanButton.setOnClickListener(new EraseWomanClickListener(this));
+        toneManButton.setOnClickListener(new ToneManClickListener(this));
+        toneWomanButton.setOnClickListener(new ToneWomanClickListener(this));
+        pickManButton.setOnClickListener(new ManPhotoSelectListener(this));
+        pickWomanButton.setOnClickListener(new WomanPhotoSelectListener(this));
 
         // topPanel is looked up only here, after the click listeners are attached. onBackPressed
         // and the gallery result both depend on it.
@@ -892,9 +892,9 @@ public class CoupleActivity extends AppCompatActivity {
     private static final String PICTURE_URI_KEY = "picUri";
 
 
-    ImageView rotateImageView, zoomImageView;
+    ImageView sceneToolView, photoToolView;
     ImageButton[] stickerButtons;
-    int backgroundIndex = 0;
+    int cropRotation = 0;
     int buttonHeight;
 
 
@@ -1192,11 +1192,11 @@ public class CoupleActivity extends AppCompatActivity {
 
     public void applyColorFilters() {
 
-        undoImageView.setColorFilter(getResources().getColor(R.color.ivory));
-        rotateImageView.setColorFilter(getResources().getColor(R.color.ivory));
-        zoomImageView.setColorFilter(getResources().getColor(R.color.ivory));
-        flipButtonView.setColorFilter(getResources().getColor(R.color.ivory));
-        flipImageView.setColorFilter(getResources().getColor(R.color.ivory));
+        suitToolView.setColorFilter(getResources().getColor(R.color.ivory));
+        sceneToolView.setColorFilter(getResources().getColor(R.color.ivory));
+        photoToolView.setColorFilter(getResources().getColor(R.color.ivory));
+        editToolView.setColorFilter(getResources().getColor(R.color.ivory));
+        toneToolView.setColorFilter(getResources().getColor(R.color.ivory));
         // The top and bottom layers are given fully transparent backgrounds, so the layers and
         // background beneath show through.
         topImageView.setBackgroundColor(Color.parseColor("#00ffffff"));

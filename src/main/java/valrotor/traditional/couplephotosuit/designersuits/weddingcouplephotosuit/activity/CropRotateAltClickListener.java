@@ -14,12 +14,12 @@ class CropRotateAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The rotation is backgroundIndex plus 90, so an index of 0 gives 90. The index resets to
-        // 0 only at 360, after offset is taken.
-        int offset = activity.backgroundIndex + 90;
+        // The rotation is cropRotation plus 90, so a cropRotation of 0 gives 90. It resets to 0
+        // only at 360, after offset is taken.
+        int offset = activity.cropRotation + 90;
 
-        if (activity.backgroundIndex == 360) {
-            activity.backgroundIndex = 0;
+        if (activity.cropRotation == 360) {
+            activity.cropRotation = 0;
         }
         activity.cropImageView.rotateImage(offset);
     }

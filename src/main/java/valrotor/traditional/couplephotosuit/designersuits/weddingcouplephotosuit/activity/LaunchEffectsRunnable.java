@@ -37,7 +37,7 @@ class LaunchEffectsRunnable implements Runnable {
         effectsIntent.putExtra("image_Uri", imageFile.toString());
         clickListener.activity.startActivityForResult(effectsIntent, 101);
         clickListener.activity.showAd();
-        clickListener.activity.eraserImageView.setColorFilter(clickListener.activity.getResources().getColor(R.color.ivory));
+        clickListener.activity.nextToolView.setColorFilter(clickListener.activity.getResources().getColor(R.color.ivory));
         // The dialog shown by ProcessImagesClickListener is closed only here, after the launch.
         clickListener.activity.progressDialog.dismiss();
     }

@@ -9,16 +9,16 @@ import app.imageedit.CropImageHolder;
  * progress dialog.
  */
 class LaunchEraserManRunnable implements Runnable {
-    final SelectManClickListener clickListener;
+    final EraseManClickListener clickListener;
 
-    LaunchEraserManRunnable(SelectManClickListener clickListener) {
+    LaunchEraserManRunnable(EraseManClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
     @Override
     public void run() {
         Intent erasorIntent = new Intent(clickListener.activity, EraserActivity.class);
-        // manFile is static. SelectManClickListener checks it is non-null before posting this
+        // manFile is static. EraseManClickListener checks it is non-null before posting this
         // runnable.
         erasorIntent.putExtra("erase_image_Uri", CropImageHolder.manFile.toString());
         erasorIntent.putExtra("eraser_cat_no",1);

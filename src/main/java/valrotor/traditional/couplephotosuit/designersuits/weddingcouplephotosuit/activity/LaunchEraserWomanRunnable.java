@@ -10,16 +10,16 @@ import app.imageedit.CropImageHolder;
  */
 class LaunchEraserWomanRunnable implements Runnable {
 
-    final SelectWomanClickListener clickListener;
+    final EraseWomanClickListener clickListener;
 
-     LaunchEraserWomanRunnable(SelectWomanClickListener clickListener) {
+     LaunchEraserWomanRunnable(EraseWomanClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
     @Override
     public void run() {
         Intent erasorIntent = new Intent(clickListener.activity, EraserActivity.class);
-        // womanFile is static. SelectWomanClickListener checks it is non-null before posting
+        // womanFile is static. EraseWomanClickListener checks it is non-null before posting
         // this runnable.
         erasorIntent.putExtra("erase_image_Uri", CropImageHolder.womanFile.toString());
         erasorIntent.putExtra("eraser_cat_no",2);

@@ -30,7 +30,7 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
         activity.backgroundScroll.setVisibility(View.INVISIBLE);
         activity.bottomToolbar.setVisibility(View.INVISIBLE);
         activity.colorScroll.setVisibility(View.INVISIBLE);
-        activity.eraserImageView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+        activity.nextToolView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
         activity.applyColorFilters();
         // The capture runs 500 ms later on handler, after this click returns.
         // LaunchEffectsRunnable then dismisses the dialog.

@@ -18,17 +18,17 @@ class ThumbnailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ImageButton imageButton = (ImageButton) view;
         // Removes the border from the previous thumbnail so only one thumbnail shows it at a time.
-        if (this.activity.saveButton != null) {
-            this.activity.saveButton.setBackgroundResource(0);
+        if (this.activity.selectedBackgroundButton != null) {
+            this.activity.selectedBackgroundButton.setBackgroundResource(0);
         }
-        this.activity.saveButton = imageButton;
-        this.activity.saveButton.setBackgroundResource(R.drawable.border);
+        this.activity.selectedBackgroundButton = imageButton;
+        this.activity.selectedBackgroundButton.setBackgroundResource(R.drawable.border);
         System.out.println("clicked_position " + imageButton.getTag());
         // The tag must be an Integer. Tag 0 is the gallery entry: it sets photoMode to 3 and opens
         // the picker instead of loading a drawable.
         if ((Integer) imageButton.getTag() == 0) {
             this.activity.headerImageView.setBackgroundColor(Color.TRANSPARENT);
-            this.activity.saveButton.setBackgroundColor(Color.parseColor("#00ffffff"));
+            this.activity.selectedBackgroundButton.setBackgroundColor(Color.parseColor("#00ffffff"));
             this.activity.photoMode = 3;
             this.activity.pickImageFromGallery();
             return;

@@ -8,11 +8,11 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
  * Toggles leftToolbar. The other toolbars and scroll panels are hidden first, so only this one can
  * be showing afterwards.
  */
-class ToggleSecondPanelClickListener implements View.OnClickListener {
+class PhotoToolClickListener implements View.OnClickListener {
     final CoupleActivity activity;
 
 
-    ToggleSecondPanelClickListener(CoupleActivity activity) {
+    PhotoToolClickListener(CoupleActivity activity) {
         this.activity=activity;
     }
 
@@ -25,14 +25,14 @@ class ToggleSecondPanelClickListener implements View.OnClickListener {
         activity.bottomToolbar.setVisibility(View.INVISIBLE);
         activity.colorScroll.setVisibility(View.INVISIBLE);
 
-        // Only INVISIBLE counts as hidden, so a GONE toolbar stays hidden. zoomImageView's tint
+        // Only INVISIBLE counts as hidden, so a GONE toolbar stays hidden. photoToolView's tint
         // follows the state.
         if(activity.leftToolbar.getVisibility()==View.INVISIBLE){
             activity.leftToolbar.setVisibility(View.VISIBLE);
-            activity.zoomImageView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.photoToolView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
         }else{
             activity.leftToolbar.setVisibility(View.INVISIBLE);
-            activity.zoomImageView.setColorFilter(activity.getResources().getColor(R.color.ivory));
+            activity.photoToolView.setColorFilter(activity.getResources().getColor(R.color.ivory));
         }
     }
 }

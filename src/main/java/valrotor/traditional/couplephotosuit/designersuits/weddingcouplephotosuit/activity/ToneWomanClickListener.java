@@ -3,12 +3,12 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.view.View;
 import android.widget.Toast;
 
-class WomanPhotoClickListener implements View.OnClickListener {
+class ToneWomanClickListener implements View.OnClickListener {
 
     final CoupleActivity activity;
 
 
-    WomanPhotoClickListener(CoupleActivity activity) {
+    ToneWomanClickListener(CoupleActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import app.imageedit.CropImageHolder;
 /**
  * Opens the eraser on the man image, but only after it has been selected and edited.
  */
-class SelectManClickListener implements View.OnClickListener {
+class EraseManClickListener implements View.OnClickListener {
 
     final CoupleActivity activity;
 
-     SelectManClickListener(CoupleActivity activity) {
+     EraseManClickListener(CoupleActivity activity) {
         this.activity=activity;
     }
 

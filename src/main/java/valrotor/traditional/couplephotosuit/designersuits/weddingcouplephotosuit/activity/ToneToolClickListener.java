@@ -8,11 +8,11 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
   * Toggles bottomToolbar. The other toolbars and scroll panels are hidden first, so only this one
   * can be showing afterwards.
   */
- class ToggleOverlayClickListener implements View.OnClickListener {
+ class ToneToolClickListener implements View.OnClickListener {
     final CoupleActivity activity;
 
 
-    ToggleOverlayClickListener(CoupleActivity activity) {
+    ToneToolClickListener(CoupleActivity activity) {
         this.activity=activity;
     }
 
@@ -26,13 +26,13 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
         activity.colorScroll.setVisibility(View.INVISIBLE);
 
         // Only INVISIBLE counts as hidden. A GONE toolbar takes the else branch and stays hidden.
-        // flipImageView's tint follows the state.
+        // toneToolView's tint follows the state.
         if(activity.bottomToolbar.getVisibility()==View.INVISIBLE){
             activity.bottomToolbar.setVisibility(View.VISIBLE);
-            activity.flipImageView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.toneToolView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
         }else{
             activity.bottomToolbar.setVisibility(View.INVISIBLE);
-            activity.flipImageView.setColorFilter(activity.getResources().getColor(R.color.ivory));
+            activity.toneToolView.setColorFilter(activity.getResources().getColor(R.color.ivory));
         }
     }
 }

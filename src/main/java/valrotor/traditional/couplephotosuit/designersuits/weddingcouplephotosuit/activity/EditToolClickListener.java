@@ -7,11 +7,11 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
  /**
   * Toggles rightToolbar. backgroundScroll is hidden on every click, whichever way the toggle goes.
   */
- class ToggleBackgroundPanelClickListener implements View.OnClickListener {
+ class EditToolClickListener implements View.OnClickListener {
     final CoupleActivity activity;
 
 
-     ToggleBackgroundPanelClickListener(CoupleActivity activity) {
+     EditToolClickListener(CoupleActivity activity) {
         this.activity=activity;
     }
 
@@ -24,13 +24,13 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
         activity.bottomToolbar.setVisibility(View.INVISIBLE);
         activity.colorScroll.setVisibility(View.INVISIBLE);
 
-        // Only INVISIBLE counts as hidden, so a GONE toolbar stays hidden. flipButtonView's tint
+        // Only INVISIBLE counts as hidden, so a GONE toolbar stays hidden. editToolView's tint
         // follows the state.
         if(activity.rightToolbar.getVisibility()==View.INVISIBLE){
             activity.rightToolbar.setVisibility(View.VISIBLE);
-            activity.flipButtonView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
+            activity.editToolView.setColorFilter(activity.getResources().getColor(R.color.darkOrange));
         }else{
-            activity.flipButtonView.setColorFilter(activity.getResources().getColor(R.color.ivory));
+            activity.editToolView.setColorFilter(activity.getResources().getColor(R.color.ivory));
             activity.rightToolbar.setVisibility(View.INVISIBLE);
         }
     }

@@ -7,10 +7,10 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
 /**
  * 贴图点击listener
  */
-class CoupleToggleColorClickListener implements View.OnClickListener {
+class SuitToolClickListener implements View.OnClickListener {
     final CoupleActivity activity;
 
-    CoupleToggleColorClickListener(CoupleActivity activity) {
+    SuitToolClickListener(CoupleActivity activity) {
         this.activity = activity;
     }
 
@@ -23,15 +23,15 @@ class CoupleToggleColorClickListener implements View.OnClickListener {
         activity.rightToolbar.setVisibility(View.INVISIBLE);
         activity.bottomToolbar.setVisibility(View.INVISIBLE);
         activity.colorScroll.setVisibility(View.INVISIBLE);
-        // Toggles the sticker scroll. The undoImageView tint shows its state: select colour when
+        // Toggles the sticker scroll. The suitToolView tint shows its state: select colour when
         // open, text colour when closed.
         if (activity.stickerScroll.getVisibility() == View.INVISIBLE) {
             activity.stickerScroll.setVisibility(View.VISIBLE);
-            activity.undoImageView.setColorFilter(activity.getResources()
+            activity.suitToolView.setColorFilter(activity.getResources()
                     .getColor(R.color.bottom_toolbar_select_color));
         } else {
             activity.stickerScroll.setVisibility(View.INVISIBLE);
-            activity.undoImageView.setColorFilter(activity.getResources()
+            activity.suitToolView.setColorFilter(activity.getResources()
                     .getColor(R.color.bottom_toolbar_text_color));
         }
     }

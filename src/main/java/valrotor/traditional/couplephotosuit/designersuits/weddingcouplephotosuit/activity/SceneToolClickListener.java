@@ -8,7 +8,7 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
  * Opens or closes the background scroll panel. It first hides the sticker and color scrolls and
  * all toolbars, so only this panel can be open.
  */
-class CoupleToggleClickListener implements View.OnClickListener {
+class SceneToolClickListener implements View.OnClickListener {
     final CoupleActivity activity;
 
     @Override
@@ -21,16 +21,16 @@ class CoupleToggleClickListener implements View.OnClickListener {
         activity.colorScroll.setVisibility(View.INVISIBLE);
         if (activity.backgroundScroll.getVisibility() == View.INVISIBLE) {
             activity.backgroundScroll.setVisibility(View.VISIBLE);
-            // The rotate button is tinted white_op50 while the panel is open and transparent_gray
+            // The scene tool is tinted white_op50 while the panel is open and transparent_gray
             // while it is closed, so the tint shows the panel state.
-            activity.rotateImageView.setColorFilter(activity.getResources().getColor(R.color.white_op50));
+            activity.sceneToolView.setColorFilter(activity.getResources().getColor(R.color.white_op50));
         } else {
             activity.backgroundScroll.setVisibility(View.INVISIBLE);
-            activity.rotateImageView.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
+            activity.sceneToolView.setColorFilter(activity.getResources().getColor(R.color.transparent_gray));
         }
     }
 
-    CoupleToggleClickListener(CoupleActivity activity) {
+    SceneToolClickListener(CoupleActivity activity) {
         this.activity = activity;
     }
 }

@@ -9,11 +9,11 @@ import app.imageedit.CropImageHolder;
 /**
  * Opens the eraser on the woman image, but only after it has been selected and edited.
  */
-class SelectWomanClickListener implements View.OnClickListener {
+class EraseWomanClickListener implements View.OnClickListener {
 
     final CoupleActivity activity;
 
-     SelectWomanClickListener(CoupleActivity activity) {
+     EraseWomanClickListener(CoupleActivity activity) {
         this.activity=activity;
     }
 

@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Toggles colorScroll once mainBitmap exists.
  */
-class ShowCoupleOptionsClickListener implements View.OnClickListener {
+class ToneManClickListener implements View.OnClickListener {
     final CoupleActivity activity;
 
-     ShowCoupleOptionsClickListener(CoupleActivity activity) {
+     ToneManClickListener(CoupleActivity activity) {
         this.activity=activity;
     }
 
