@@ -48,7 +48,7 @@ public class EraserView extends View implements OnTouchListener {
     Paint resultPaint = new Paint();
 
     Paint imagePaint = new Paint();
-    public boolean pathMode = false;
+    public boolean eraseMode = false;
     Rect clipBounds;
     float cursorRadius = 5.0f;
     int hoverX = 100;
@@ -60,7 +60,7 @@ public class EraserView extends View implements OnTouchListener {
     int touchY = 200;
     int cursorOffset = 100;
     int baseCursorOffset = 100;
-    public boolean touchEnabled=false;
+    public boolean brushMode=false;
     private int defaultBrushSize =30;
     int smoothness =15;
     int threshold =20;
@@ -79,7 +79,7 @@ public class EraserView extends View implements OnTouchListener {
     private float lastOffsetX;
     private float lastOffsetY;
 
-    public boolean zoomEnabled =false; // photo zoom
+    public boolean handMode =false; // photo pan and zoom
 
     private Paint cursorStrokePaint;
     private Paint cursorFillPaint;
@@ -239,30 +239,30 @@ public class EraserView extends View implements OnTouchListener {
 
     }
     /**
-     * In path mode this shows the mode and tool panels. With touch enabled and neither mode
-     * active, showing changes nothing. Every other path hides the tool panel.
+     * In erase mode this shows the mode and tool panels. With neither auto, erase nor brush mode
+     * on, showing changes nothing. Every other path hides the tool panel.
      */
     public void setControlsVisible(boolean visible) {
         if (visible) {
 
             if (autoEraseMode) {
-                activity.restorePanel.setVisibility(View.VISIBLE);
-            } else if (pathMode) {
-                activity.restorePanel.setVisibility(View.INVISIBLE);
+                activity.thresholdPanel.setVisibility(View.VISIBLE);
+            } else if (eraseMode) {
+                activity.thresholdPanel.setVisibility(View.INVISIBLE);
                 activity.modePanel.setVisibility(View.VISIBLE);
                 activity.toolPanel.setVisibility(View.VISIBLE);
                 return;
 
-            } else if (!touchEnabled) {
+            } else if (!brushMode) {
 
                 return;
 
             } else
-                activity.restorePanel.setVisibility(View.INVISIBLE);
+                activity.thresholdPanel.setVisibility(View.INVISIBLE);
             activity.modePanel.setVisibility(View.VISIBLE);
 
         } else {
-            activity.restorePanel.setVisibility(View.INVISIBLE);
+            activity.thresholdPanel.setVisibility(View.INVISIBLE);
             activity.modePanel.setVisibility(View.INVISIBLE);
         }
 
@@ -460,7 +460,7 @@ public class EraserView extends View implements OnTouchListener {
         hoverY = touchY - cursorOffset;
         updateStrokeWidth();
         recalcHoverPosition();
-        if (!pathMode && !touchEnabled) {
+        if (!eraseMode && !brushMode) {
             if (autoEraseMode) {
                 cursorStrokePaint.setColor(0);      //circle cursor
                 cursorFillPaint.setColor(0xffff0000);       // cross circle
@@ -525,7 +525,7 @@ public class EraserView extends View implements OnTouchListener {
                 return true;
             }
 
-            if (zoomEnabled) {
+            if (handMode) {
                 scaleDetector.onTouchEvent(event);
 
                 int action = event.getAction();

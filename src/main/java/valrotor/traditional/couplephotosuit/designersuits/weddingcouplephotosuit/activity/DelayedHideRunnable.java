@@ -3,10 +3,10 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 import android.view.View;
 
 class DelayedHideRunnable implements Runnable {
-    final EraserClearClickListener parent;
+    final EraserRedoClickListener parent;
     final View view;
 
-    DelayedHideRunnable(EraserClearClickListener clearClickListener, View view) {
+    DelayedHideRunnable(EraserRedoClickListener clearClickListener, View view) {
         this.parent = clearClickListener;
         this.view = view;
     }

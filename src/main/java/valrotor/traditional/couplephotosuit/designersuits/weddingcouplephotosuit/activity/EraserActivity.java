@@ -100,25 +100,25 @@ public class EraserActivity extends AppCompatActivity {
      */
     TextView titleText;
     TextView undoLabel;
-    TextView clearLabel;
-    TextView resetLabel;
+    TextView redoLabel;
+    TextView handLabel;
     TextView brushLabel;
 
     /**
      * 复原，擦除，画笔ImageView
      */
-    ImageView restoreImage;
+    ImageView autoImage;
     ImageView eraseImage;
     ImageView brushImage;
     /**
      * 工具按钮ImageView
      */
-    ImageView resetImage;
+    ImageView handImage;
     ImageView toggleImage;
     ImageView saveImage;
     ImageView doneImage;
     ImageView undoImage;
-    ImageView clearImage;
+    ImageView redoImage;
     /**
      * 工具面板，EraserView
      */
@@ -128,10 +128,10 @@ public class EraserActivity extends AppCompatActivity {
     /**
      * SeekBar
      */
-    public RelativeLayout restorePanel;
+    public RelativeLayout thresholdPanel;
     public SeekBar brushSizeSeekBar;
-    public SeekBar scaleSeekBar;
-    public SeekBar opacitySeekBar;
+    public SeekBar offsetSeekBar;
+    public SeekBar thresholdSeekBar;
     public SeekBar hardnessSeekBar;
 
     /**
@@ -328,31 +328,31 @@ public class EraserActivity extends AppCompatActivity {
         backgroundLayout = (RelativeLayout) findViewById(R.id.magic_eraser_background);
         canvasLayout = (RelativeLayout) findViewById(R.id.canvas_layout);
 
-        restoreImage = (ImageView) findViewById(R.id.restore_image);
+        autoImage = (ImageView) findViewById(R.id.restore_image);
         eraseImage = (ImageView) findViewById(R.id.erase_image);
         brushImage = (ImageView) findViewById(R.id.brush_image);
-        resetImage = (ImageView) findViewById(R.id.reset_image);
+        handImage = (ImageView) findViewById(R.id.reset_image);
         toggleImage = (ImageView) findViewById(R.id.toggle_image);
         doneImage = (ImageView) findViewById(R.id.done_image);
         undoImage = (ImageView) findViewById(R.id.undo_image);
-        clearImage = (ImageView) findViewById(R.id.clear_image);
+        redoImage = (ImageView) findViewById(R.id.clear_image);
         saveImage = (ImageView) findViewById(R.id.save_image);
         titleText = (TextView) findViewById(R.id.title_text);
         undoLabel = (TextView) findViewById(R.id.undo_label);
-        resetLabel = (TextView) findViewById(R.id.reset_label);
-        clearLabel = (TextView) findViewById(R.id.clear_label);
+        handLabel = (TextView) findViewById(R.id.reset_label);
+        redoLabel = (TextView) findViewById(R.id.clear_label);
         brushLabel = (TextView) findViewById(R.id.brush_label);
 
         /**
          * panel
          */
         modePanel = (LinearLayout) findViewById(R.id.mode_panel);
-        restorePanel = (RelativeLayout) findViewById(R.id.restore_panel);
+        thresholdPanel = (RelativeLayout) findViewById(R.id.restore_panel);
         toolPanel = (RelativeLayout) findViewById(R.id.tool_panel);
 
         brushSizeSeekBar = (SeekBar) findViewById(R.id.brush_size_slider);
-        scaleSeekBar = (SeekBar) findViewById(R.id.scale_size_slider);
-        opacitySeekBar = (SeekBar) findViewById(R.id.opacity_level_slider);
+        offsetSeekBar = (SeekBar) findViewById(R.id.scale_size_slider);
+        thresholdSeekBar = (SeekBar) findViewById(R.id.opacity_level_slider);
         hardnessSeekBar = (SeekBar) findViewById(R.id.hardness_level_slider);
 
         /**
@@ -389,22 +389,22 @@ public class EraserActivity extends AppCompatActivity {
         drawView.updateCursorColors(false, false);
 
         drawView.autoEraseMode = false;
-        drawView.pathMode = false;
-        drawView.zoomEnabled = true;
-        drawView.touchEnabled = false;
+        drawView.eraseMode = false;
+        drawView.handMode = true;
+        drawView.brushMode = false;
 
-        undoImage.setOnClickListener(new EraseClickListener(this));
-        clearImage.setOnClickListener(new EraserClearClickListener(this));
+        undoImage.setOnClickListener(new EraserUndoClickListener(this));
+        redoImage.setOnClickListener(new EraserRedoClickListener(this));
         saveImage.setOnClickListener(new EraserSaveClickListener(this));
 
-        restoreImage.setOnClickListener(new EraserRestoreClickListener(this));
+        autoImage.setOnClickListener(new EraserAutoModeClickListener(this));
         eraseImage.setOnClickListener(new EraserEraseModeClickListener(this));
         brushImage.setOnClickListener(new EraserBrushModeClickListener(this));
 
-        resetImage.setOnClickListener(new EraserDefaultModeClickListener(this));
+        handImage.setOnClickListener(new EraserHandModeClickListener(this));
         toggleImage.setOnClickListener(new EraserBackgroundToggleClickListener(this));
 
-        restorePanel.setVisibility(View.INVISIBLE);
+        thresholdPanel.setVisibility(View.INVISIBLE);
         modePanel.setVisibility(View.INVISIBLE);
         toolPanel.setVisibility(View.INVISIBLE);
 
@@ -419,23 +419,23 @@ public class EraserActivity extends AppCompatActivity {
                 android.graphics.PorterDuff.Mode.SRC_IN);
         brushSizeSeekBar.setOnSeekBarChangeListener(new EraserStrokeWidthListener(this));
 
-        scaleSeekBar.setMax(200);
-        scaleSeekBar.setProgress(100);
-        scaleSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.bottom_toolbar_text_color),
+        offsetSeekBar.setMax(200);
+        offsetSeekBar.setProgress(100);
+        offsetSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.bottom_toolbar_text_color),
                 android.graphics.PorterDuff.Mode.SRC_IN);
-        scaleSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.bottom_toolbar_text_color),
+        offsetSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.bottom_toolbar_text_color),
                 android.graphics.PorterDuff.Mode.SRC_IN);
-        scaleSeekBar.setOnSeekBarChangeListener(new EraserSizeSeekListener(this));
+        offsetSeekBar.setOnSeekBarChangeListener(new EraserOffsetSeekListener(this));
 
-        opacitySeekBar.setMax(50);
-        opacitySeekBar.setProgress(20);
-        opacitySeekBar.getProgressDrawable().setColorFilter(getResources()
+        thresholdSeekBar.setMax(50);
+        thresholdSeekBar.setProgress(20);
+        thresholdSeekBar.getProgressDrawable().setColorFilter(getResources()
                         .getColor(R.color.bottom_toolbar_text_color),
                 android.graphics.PorterDuff.Mode.SRC_IN);
-        opacitySeekBar.getThumb().setColorFilter(
+        thresholdSeekBar.getThumb().setColorFilter(
                 getResources().getColor(R.color.bottom_toolbar_text_color),
                 android.graphics.PorterDuff.Mode.SRC_IN);
-        opacitySeekBar.setOnSeekBarChangeListener(new EraserThresholdSeekListener(this));
+        thresholdSeekBar.setOnSeekBarChangeListener(new EraserThresholdSeekListener(this));
 
         hardnessSeekBar.setMax(40);
         hardnessSeekBar.setProgress(15);

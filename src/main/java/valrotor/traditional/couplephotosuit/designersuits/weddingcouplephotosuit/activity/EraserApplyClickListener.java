@@ -13,7 +13,7 @@ class EraserApplyClickListener implements View.OnClickListener {
 
 
     /**
-     * Hides the help panel and then calls resetEraser. The hide listener skips the reset.
+     * Hides the help panel and then leaves the eraser. The hide listener only hides the panel.
      */
     @Override
     public void onClick(View view) {

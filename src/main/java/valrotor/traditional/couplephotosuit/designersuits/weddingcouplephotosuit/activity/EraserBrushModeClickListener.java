@@ -16,15 +16,15 @@ class EraserBrushModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.setFirstToolSelected(v, true);
 
-        // Brush tool: the brush flag is on and setMode gets 1. Only the mode panel is shown.
+        // Brush tool: brushMode is on and setMode gets 1. Only the mode panel is shown.
         activity.drawView.autoEraseMode = false;
-        activity.drawView.pathMode = false;
-        activity.drawView.zoomEnabled = false;
-        activity.drawView.touchEnabled = true;
+        activity.drawView.eraseMode = false;
+        activity.drawView.handMode = false;
+        activity.drawView.brushMode = true;
         activity.drawView.setMode(1);
         activity.drawView.updateCursorColors(true, false);
 
-        activity.restorePanel.setVisibility(View.INVISIBLE);
+        activity.thresholdPanel.setVisibility(View.INVISIBLE);
         activity.modePanel.setVisibility(View.VISIBLE);
         activity.toolPanel.setVisibility(View.INVISIBLE);
     }

@@ -16,16 +16,16 @@ class EraserEraseModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.setFirstToolSelected(v, true);
 
-        // Erase tool: the zoom flag is on and setMode gets 0. Mode and tool panels are shown, and
-        // the restore panel is hidden.
+        // Erase tool: eraseMode is on and setMode gets 0. Mode and tool panels are shown, and
+        // the threshold panel is hidden.
         activity.drawView.autoEraseMode = false;
-        activity.drawView.pathMode = true;
-        activity.drawView.zoomEnabled = false;
-        activity.drawView.touchEnabled = false;
+        activity.drawView.eraseMode = true;
+        activity.drawView.handMode = false;
+        activity.drawView.brushMode = false;
         activity.drawView.setMode(0);
         activity.drawView.updateCursorColors(true, false);
 
-        activity.restorePanel.setVisibility(View.INVISIBLE);
+        activity.thresholdPanel.setVisibility(View.INVISIBLE);
         activity.modePanel.setVisibility(View.VISIBLE);
         activity.toolPanel.setVisibility(View.VISIBLE);
     }

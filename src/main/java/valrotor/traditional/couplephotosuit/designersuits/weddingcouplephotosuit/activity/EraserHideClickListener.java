@@ -13,7 +13,7 @@ class EraserHideClickListener implements View.OnClickListener {
 
 
     /**
-     * Only hides the help panel. EraserApplyClickListener also resets the eraser.
+     * Only hides the help panel. EraserApplyClickListener also leaves the eraser.
      */
     @Override
     public void onClick(View view) {

@@ -159,7 +159,7 @@ public class EraserActivityTest {
         tap(160, 160);
         tap(160, 50);
         assertEquals(255, alpha(160, 290));
-        assertEquals(View.VISIBLE, activity.restorePanel.getVisibility());
+        assertEquals(View.VISIBLE, activity.thresholdPanel.getVisibility());
 
         states(3);
         click(R.id.undo_image);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 复原点击listener
  */
-class EraserRestoreClickListener implements View.OnClickListener {
+class EraserAutoModeClickListener implements View.OnClickListener {
     final EraserActivity activity;
 
-    EraserRestoreClickListener(EraserActivity activity) {
+    EraserAutoModeClickListener(EraserActivity activity) {
         this.activity = activity;
     }
 
@@ -16,16 +16,16 @@ class EraserRestoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.setFirstToolSelected(v, true);
 
-        // Restore tool: the move flag is on and setMode gets 2. Erase uses 0 and brush uses 1.
-        // Restore and mode panels are shown, and the tool panel is hidden.
+        // Auto tool: autoEraseMode is on and setMode gets 2. Erase uses 0 and brush uses 1.
+        // Threshold and mode panels are shown, and the tool panel is hidden.
         activity.drawView.autoEraseMode = true;
-        activity.drawView.pathMode = false;
-        activity.drawView.zoomEnabled = false;
-        activity.drawView.touchEnabled = false;
+        activity.drawView.eraseMode = false;
+        activity.drawView.handMode = false;
+        activity.drawView.brushMode = false;
         activity.drawView.setMode(2);
         activity.drawView.updateCursorColors(false, true);
 
-        activity.restorePanel.setVisibility(View.VISIBLE);
+        activity.thresholdPanel.setVisibility(View.VISIBLE);
         activity.modePanel.setVisibility(View.VISIBLE);
         activity.toolPanel.setVisibility(View.INVISIBLE);
     }

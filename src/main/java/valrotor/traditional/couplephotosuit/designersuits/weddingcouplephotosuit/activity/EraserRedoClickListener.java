@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 清除点击listener
  */
-class EraserClearClickListener implements View.OnClickListener {
+class EraserRedoClickListener implements View.OnClickListener {
     final EraserActivity activity;
 
-    EraserClearClickListener(EraserActivity activity) {
+    EraserRedoClickListener(EraserActivity activity) {
         this.activity = activity;
     }
 

@@ -2,18 +2,18 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.widget.SeekBar;
 
-class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+class EraserOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     final EraserActivity activity;
 
 
-    EraserSizeSeekListener(EraserActivity activity) {
+    EraserOffsetSeekListener(EraserActivity activity) {
         this.activity = activity;
     }
 
 
     /**
-     * Passes progress straight through as the brush size. fromUser is ignored, so programmatic
+     * Passes progress straight through as the cursor offset. fromUser is ignored, so programmatic
      * changes apply too.
      */
     @Override

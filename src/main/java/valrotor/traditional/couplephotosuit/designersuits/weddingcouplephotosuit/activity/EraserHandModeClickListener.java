@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 默认点击listener
  */
-class EraserDefaultModeClickListener implements View.OnClickListener {
+class EraserHandModeClickListener implements View.OnClickListener {
     final EraserActivity activity;
 
-    EraserDefaultModeClickListener(EraserActivity activity) {
+    EraserHandModeClickListener(EraserActivity activity) {
         this.activity = activity;
     }
 
@@ -19,12 +19,12 @@ class EraserDefaultModeClickListener implements View.OnClickListener {
         // Back to the hand mode set in onCreate. setMode is not called, so the last mode number
         // stays. All three panels are hidden.
         activity.drawView.autoEraseMode = false;
-        activity.drawView.pathMode = false;
-        activity.drawView.zoomEnabled = true;
-        activity.drawView.touchEnabled = false;
+        activity.drawView.eraseMode = false;
+        activity.drawView.handMode = true;
+        activity.drawView.brushMode = false;
         activity.drawView.updateCursorColors(false, false);
 
-        activity.restorePanel.setVisibility(View.INVISIBLE);
+        activity.thresholdPanel.setVisibility(View.INVISIBLE);
         activity.modePanel.setVisibility(View.INVISIBLE);
         activity.toolPanel.setVisibility(View.INVISIBLE);
     }

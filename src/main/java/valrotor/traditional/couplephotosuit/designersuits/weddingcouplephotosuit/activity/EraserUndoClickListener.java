@@ -2,10 +2,10 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.view.View;
 
-class EraseClickListener implements View.OnClickListener {
+class EraserUndoClickListener implements View.OnClickListener {
     final EraserActivity activity;
 
-    EraseClickListener(EraserActivity eraserActivity) {
+    EraserUndoClickListener(EraserActivity eraserActivity) {
         this.activity = eraserActivity;
     }
 
@@ -14,6 +14,6 @@ class EraseClickListener implements View.OnClickListener {
         this.activity.setSecondToolSelected(view, true);
         this.activity.drawView.undo();
         // After 300 ms, the posted runnable runs on the activity's handler with this click's view.
-        this.activity.handler.postDelayed(new ViewRevealRunnable(this, view), 300);
+        this.activity.handler.postDelayed(new EraserUndoDeselectRunnable(this, view), 300);
     }
 }

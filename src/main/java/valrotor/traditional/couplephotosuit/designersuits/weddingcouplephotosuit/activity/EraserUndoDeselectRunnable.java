@@ -2,14 +2,14 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import android.view.View;
 
-class ViewRevealRunnable implements Runnable {
+class EraserUndoDeselectRunnable implements Runnable {
 
-    final EraseClickListener revealHelper;
+    final EraserUndoClickListener owner;
     final View view;
 
 
-    ViewRevealRunnable(EraseClickListener revealHelper, View view) {
-        this.revealHelper = revealHelper;
+    EraserUndoDeselectRunnable(EraserUndoClickListener owner, View view) {
+        this.owner = owner;
         this.view = view;
     }
 
@@ -21,6 +21,6 @@ class ViewRevealRunnable implements Runnable {
      */
     @Override
     public void run() {
-        revealHelper.activity.setSecondToolSelected(view, false);
+        owner.activity.setSecondToolSelected(view, false);
     }
 }
