@@ -316,8 +316,8 @@ public class CropActivity extends AppCompatActivity {
         this.canvasLayout.setLayoutParams(canvasParams);
         this.cropDrawView = new CropDrawView(this, this.loadedBitmap);
         this.canvasLayout.addView(this.cropDrawView);
-        this.sourceImageView.setOnClickListener(new CropFilterClickListener(this));
-        this.toggleMaskButton.setOnClickListener(new CropHideClickListener2(this));
+        this.sourceImageView.setOnClickListener(new CropResetClickListener(this));
+        this.toggleMaskButton.setOnClickListener(new CropHideMaskClickListener(this));
         this.outputImageView.setOnClickListener(new CropToolClickListener(this));
         this.previewImageView.setOnClickListener(new CropDrawHintClickListener(this));
         // Replaces the CropDrawView added just above with a fresh one.

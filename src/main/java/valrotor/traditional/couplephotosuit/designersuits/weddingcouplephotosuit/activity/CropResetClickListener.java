@@ -6,9 +6,9 @@ import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit
 
 /**
  * Tints the background as press feedback, resets the crop view, then schedules
- * CropFilterResetRunnable 200 ms later.
+ * CropResetTintRunnable 200 ms later.
  */
-class CropFilterClickListener implements View.OnClickListener {
+class CropResetClickListener implements View.OnClickListener {
     final CropActivity activity;
 
     @Override
@@ -16,10 +16,10 @@ class CropFilterClickListener implements View.OnClickListener {
         activity.sourceImageView.setColorFilter(activity.getResources().getColor(R.color.white_op50));
         activity.resetCropView();
 
-        activity.handler.postDelayed(new CropFilterResetRunnable(this), 200);
+        activity.handler.postDelayed(new CropResetTintRunnable(this), 200);
     }
 
-    CropFilterClickListener(CropActivity activity) {
+    CropResetClickListener(CropActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * INVISIBLE hides the mask layout but keeps its space in the layout.
  */
-class CropHideClickListener2 implements View.OnClickListener {
+class CropHideMaskClickListener implements View.OnClickListener {
     final CropActivity activity;
 
     @Override
@@ -13,7 +13,7 @@ class CropHideClickListener2 implements View.OnClickListener {
         activity.clearMaskLayout.setVisibility(View.INVISIBLE);
     }
 
-    CropHideClickListener2(CropActivity activity) {
+    CropHideMaskClickListener(CropActivity activity) {
         this.activity = activity;
     }
 }

@@ -2,11 +2,11 @@ package valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosui
 
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.R;
 
-class CropFilterResetRunnable implements Runnable {
-    final CropFilterClickListener owner;
+class CropResetTintRunnable implements Runnable {
+    final CropResetClickListener owner;
 
-    CropFilterResetRunnable(CropFilterClickListener cropFilterClickListener) {
-        this.owner = cropFilterClickListener;
+    CropResetTintRunnable(CropResetClickListener resetClickListener) {
+        this.owner = resetClickListener;
     }
 
 
