@@ -5,15 +5,15 @@ import android.view.View;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity.ShareActivity;
 
 class FacebookClickListener implements View.OnClickListener {
-    final ShareActivity shareImage;
+    final ShareActivity activity;
 
-    FacebookClickListener(ShareActivity shareImage) {
-        this.shareImage = shareImage;
+    FacebookClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         // Forwards the click and its view to ShareActivity.Facebook.
-        this.shareImage.Facebook(view);
+        this.activity.Facebook(view);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity.ShareActivity;
 
 class InstagramClickListener implements View.OnClickListener {
-    final ShareActivity shareImage;
+    final ShareActivity activity;
 
-    InstagramClickListener(ShareActivity shareImage) {
-        this.shareImage = shareImage;
+    InstagramClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         // Forwards the click and its view to ShareActivity.Instagram.
-        this.shareImage.Instagram(view);
+        this.activity.Instagram(view);
     }
 }

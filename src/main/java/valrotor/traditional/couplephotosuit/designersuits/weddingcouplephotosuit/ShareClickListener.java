@@ -5,15 +5,15 @@ import android.view.View;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity.ShareActivity;
 
 public class ShareClickListener implements View.OnClickListener {
-    final ShareActivity shareImage;
+    final ShareActivity activity;
 
-    public ShareClickListener(ShareActivity shareImage) {
-        this.shareImage = shareImage;
+    public ShareClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         // Forwards the click and its view to ShareActivity.ShareImage.
-        this.shareImage.ShareImage(view);
+        this.activity.ShareImage(view);
     }
 }

@@ -12,11 +12,11 @@ import java.io.IOException;
 import valrotor.traditional.couplephotosuit.designersuits.weddingcouplephotosuit.activity.ShareActivity;
 
 public class WallpaperClickListener implements View.OnClickListener {
-    final ShareActivity shareImage;
+    final ShareActivity activity;
     final Bitmap wallpaperBitmap;
 
-    public WallpaperClickListener(ShareActivity shareImage, Bitmap bitmap) {
-        this.shareImage = shareImage;
+    public WallpaperClickListener(ShareActivity activity, Bitmap bitmap) {
+        this.activity = activity;
         this.wallpaperBitmap = bitmap;
     }
 
@@ -25,11 +25,11 @@ public class WallpaperClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // setBitmap can throw IOException. That case is logged and told in a toast.
-            WallpaperManager.getInstance(this.shareImage.getApplicationContext()).setBitmap(wallpaperBitmap);
-            Toast.makeText(this.shareImage.getApplicationContext(),"Image set into WallPaper", Toast.LENGTH_SHORT).show();
+            WallpaperManager.getInstance(this.activity.getApplicationContext()).setBitmap(wallpaperBitmap);
+            Toast.makeText(this.activity.getApplicationContext(),"Image set into WallPaper", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(this.shareImage.getApplicationContext(), "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
         }
     }
 }
