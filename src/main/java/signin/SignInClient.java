@@ -1,17 +1,18 @@
 package signin;
 
-import com.google.android.gms.common.api.a_2.f_2;
-import com.google.android.gms.common.internal.l_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.signin.internal.SignInCallbacks;
 
 /**
  * Sign-in client contract covering callbacks, connect, disconnect and the sign-in call.
  */
 public interface SignInClient
-        extends f_2
+        extends Api.Client
 {
-    void signIn(l_2 accessor, boolean flag);
+    void signIn(IAccountAccessor accessor, boolean flag);
 
-    void setCallbacks(na.e_2 callbacks);
+    void setCallbacks(SignInCallbacks callbacks);
 
     void connect();
 

@@ -3,16 +3,17 @@ package signin;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api.AbstractClientBuilder;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.a_2.a_3;
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
-final class SignInClientBuilder extends a_3<na.a_2, SignInOptions>
+final class SignInClientBuilder extends AbstractClientBuilder<SignInClientImpl, SignInOptions>
 {
     SignInClientBuilder() {}
 
     @Override
-    public final na.a_2 a(Context context, Looper looper, d_2 clientSettings, SignInOptions options, GoogleApiClient.b_2 connectionCallbacks, GoogleApiClient.c_2 connectionFailedListener)
+    public final SignInClientImpl buildClient(Context context, Looper looper, ClientSettings clientSettings, SignInOptions options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
     {
         SignInOptions resolvedOptions = options;
         // Null options fall back to the shared DEFAULT, so the client is never built with null
@@ -20,6 +21,6 @@ final class SignInClientBuilder extends a_3<na.a_2, SignInOptions>
         if (options == null) {
             resolvedOptions = SignInOptions.DEFAULT;
         }
-        return new na.a_2(context, looper, true, clientSettings, resolvedOptions, connectionCallbacks, connectionFailedListener);
+        return new SignInClientImpl(context, looper, true, clientSettings, resolvedOptions, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -1,12 +1,12 @@
 package signin;
 
-import com.google.android.gms.common.api.a_2.d_2.e_2;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Immutable options for the sign-in client. Every field is final and readable only through its
  * getter.
  */
-public final class SignInOptions implements e_2 {
+public final class SignInOptions implements Api.ApiOptions.Optional {
     public static final SignInOptions DEFAULT;
     private final String serverClientId;
     private final boolean requestIdToken;

@@ -3,16 +3,17 @@ package signin;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api.AbstractClientBuilder;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.a_2.a_3;
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
-final class UnusableClientBuilder extends a_3<na.a_2, Object>
+final class UnusableClientBuilder extends AbstractClientBuilder<SignInClientImpl, Object>
 {
     UnusableClientBuilder() {}
 
     @Override
-    public final na.a_2 a(Context context, Looper looper, d_2 clientSettings, Object options, GoogleApiClient.b_2 connectionCallbacks, GoogleApiClient.c_2 connectionFailedListener)
+    public final SignInClientImpl buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
     {
         // This builder never returns a client. Every call fails with NoSuchMethodError.
         throw new NoSuchMethodError();

@@ -2,13 +2,15 @@ package signin;
 
 import static org.junit.Assert.assertSame;
 
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
 import org.junit.Test;
 
 public class SignInTest {
 
     @Test
     public void clientBuilderGivesNullOptionsTheDefault() {
-        na.a_2 client = SignIn.CLIENT_BUILDER.a(null, null, null, null, null, null);
+        SignInClientImpl client = SignIn.CLIENT_BUILDER.buildClient(null, null, null, null, null, null);
 
         assertSame(SignInOptions.DEFAULT, client.getSignInOptions());
     }

@@ -1,5 +1,5 @@
 // Stand-in for the sign-in service's account accessor.
 package com.google.android.gms.common.internal;
 
-public interface l_2 {
+public interface IAccountAccessor {
 }

@@ -1,22 +1,22 @@
 // Stand-in for the sign-in service's client: it keeps the options it was built with, and never
 // reaches a server, so it never signs anyone in.
-package na;
+package com.google.android.gms.signin.internal;
 
 import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.internal.d_2;
-import com.google.android.gms.common.internal.l_2;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import signin.SignInClient;
 import signin.SignInOptions;
 
-public class a_2 implements SignInClient {
+public class SignInClientImpl implements SignInClient {
     private final SignInOptions options;
-    private e_2 callbacks;
+    private SignInCallbacks callbacks;
 
-    public a_2(Context context, Looper looper, boolean flag, d_2 clientSettings, SignInOptions options, GoogleApiClient.b_2 connectionCallbacks, GoogleApiClient.c_2 connectionFailedListener) {
+    public SignInClientImpl(Context context, Looper looper, boolean flag, ClientSettings clientSettings, SignInOptions options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         this.options = options;
     }
 
@@ -25,11 +25,11 @@ public class a_2 implements SignInClient {
     }
 
     @Override
-    public void signIn(l_2 accessor, boolean flag) {
+    public void signIn(IAccountAccessor accessor, boolean flag) {
     }
 
     @Override
-    public void setCallbacks(e_2 callbacks) {
+    public void setCallbacks(SignInCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the sign-in service's client settings.
 package com.google.android.gms.common.internal;
 
-public class d_2 {
+public class ClientSettings {
 }
