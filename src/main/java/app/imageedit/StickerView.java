@@ -81,12 +81,12 @@ public class StickerView extends ItemControlsView {
     }
 
     /** The font last set, without bold. */
-    public Typeface getTypefaceFonts() {
+    public Typeface getFont() {
         return typeface;
     }
 
     /** True while bold. */
-    public boolean getFonttype() {
+    public boolean isBold() {
         return bold;
     }
 

@@ -105,9 +105,9 @@ public class StickerViewTest {
 
         // The bold toggle bolds only while getFontType() is the plain font.
         sticker.setFont(Typeface.SERIF, 1);
-        assertTrue(sticker.getFonttype());
+        assertTrue(sticker.isBold());
         assertNotSame(Typeface.SERIF, sticker.getFontType());
-        assertSame(Typeface.SERIF, sticker.getTypefaceFonts());
+        assertSame(Typeface.SERIF, sticker.getFont());
         sticker.setFont(Typeface.SERIF, 0);
         assertSame(Typeface.SERIF, sticker.getFontType());
     }

@@ -1321,10 +1321,10 @@ public class EffectsActivity extends AppCompatActivity {
             litIcon.setColorFilter(getResources().getColor(R.color.darkOrange));
         }
         if (this.activeItem != null) {
-            currentTypeface = this.activeItem.getTypefaceFonts();
+            currentTypeface = this.activeItem.getFont();
             // The underline icon is lit when getUnderlineFind() returns 0.
             this.underlineIcon.setColorFilter(this.activeItem.getUnderlineFind() == 0 ? getResources().getColor(R.color.darkOrange) : getResources().getColor(R.color.ivory));
-            this.boldIcon.setColorFilter(this.activeItem.getFonttype() ? getResources().getColor(R.color.darkOrange) : getResources().getColor(R.color.ivory));
+            this.boldIcon.setColorFilter(this.activeItem.isBold() ? getResources().getColor(R.color.darkOrange) : getResources().getColor(R.color.ivory));
         }
     }
 

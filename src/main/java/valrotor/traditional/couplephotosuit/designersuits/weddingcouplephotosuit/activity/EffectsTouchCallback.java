@@ -68,8 +68,8 @@ class EffectsTouchCallback implements ItemControlsView.StickerControlsListener {
         }
     }
 
-    EffectsTouchCallback(AddTextClickListener effectsStickerCallback, StickerView stickerView) {
-        callback = effectsStickerCallback;
+    EffectsTouchCallback(AddTextClickListener addTextListener, StickerView stickerView) {
+        callback = addTextListener;
         sticker = stickerView;
     }
 }
