@@ -169,18 +169,18 @@ public class CropActivity extends AppCompatActivity {
     public Bitmap scaleBitmap(Bitmap unScaleBitmap, int desiredWidth, int desiredHeight) {
         try {
             float ratio1;
-            int mWidth = unScaleBitmap.getWidth();
-            int mHeight = unScaleBitmap.getHeight();
+            int width = unScaleBitmap.getWidth();
+            int height = unScaleBitmap.getHeight();
             int outWidth = desiredWidth;
             int outHeight = desiredHeight;
-            if (!(mHeight == desiredHeight && mWidth == desiredWidth)) {
-                ratio1 = ((float) desiredWidth) / ((float) mWidth);
-                float ratio2 = ((float) desiredHeight) / ((float) mHeight);
+            if (!(height == desiredHeight && width == desiredWidth)) {
+                ratio1 = ((float) desiredWidth) / ((float) width);
+                float ratio2 = ((float) desiredHeight) / ((float) height);
                 if (ratio2 < ratio1) {
                     ratio1 = ratio2;
                 }
-                outWidth = (int) (((float) mWidth) * ratio1);
-                outHeight = (int) (((float) mHeight) * ratio1);
+                outWidth = (int) (((float) width) * ratio1);
+                outHeight = (int) (((float) height) * ratio1);
             }
             unScaleBitmap = Bitmap.createScaledBitmap(unScaleBitmap, outWidth, outHeight, true);
         } catch (Exception e) {
