@@ -39,7 +39,7 @@ public class CropImageView extends View {
     }
 
     /** Sets the frame's aspect ratio to x:y; it holds while the ratio is fixed. */
-    public void a(int x, int y) {
+    public void setAspectRatio(int x, int y) {
         aspectX = x;
         aspectY = y;
         resetFrame();

@@ -464,11 +464,11 @@ public class CoupleActivity extends AppCompatActivity {
                     // panel.
                     if(photoMode==3)
                     {
-                        cropImageView.a(480,800);
+                        cropImageView.setAspectRatio(480,800);
                         handler.postDelayed(new CoupleAspectRatioRunnable(this), 300);
                         rightPanel.setVisibility(View.VISIBLE);
                     } else {
-                        cropImageView.a(5,5);
+                        cropImageView.setAspectRatio(5,5);
                         cropImageView.setFixedAspectRatio(false);
                         leftPanel.setVisibility(View.VISIBLE);
                     }
