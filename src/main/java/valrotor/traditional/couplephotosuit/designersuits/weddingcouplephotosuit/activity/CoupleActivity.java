@@ -674,52 +674,52 @@ public class CoupleActivity extends AppCompatActivity {
 
 
 
-        headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
+        headerLayout = findViewById(R.id.header_layout);
 
-        footerLayout = (RelativeLayout) findViewById(R.id.footer_layout);
+        footerLayout = findViewById(R.id.footer_layout);
 
-        applyBottom = (Button) findViewById(R.id.apply_button);
-        closeBottom = (Button) findViewById(R.id.close_button);
+        applyBottom = findViewById(R.id.apply_button);
+        closeBottom = findViewById(R.id.close_button);
 
-        bottomPanel = (RelativeLayout) findViewById(R.id.panel_bottom);
+        bottomPanel = findViewById(R.id.panel_bottom);
 
         bottomPanel.setVisibility(View.INVISIBLE);
         applyBottom.setOnClickListener(new CoupleHideClickListener(this));
 
         closeBottom.setOnClickListener(new CoupleCloseClickListener(this));
 
-        topImageView = (ImageView) findViewById(R.id.top_imageview);
+        topImageView = findViewById(R.id.top_imageview);
 
-        bottomImageView = (ImageView) findViewById(R.id.bottom_imageview);
-        headerImageView = (ImageView) findViewById(R.id.header_imageview);
-        backgroundView = (ImageView) findViewById(R.id.background_imageview);
-        suitToolView = (ImageView) findViewById(R.id.undo_imageview);
-        sceneToolView = (ImageView) findViewById(R.id.rotate_imageview);
-        photoToolView = (ImageView) findViewById(R.id.zoom_imageview);
+        bottomImageView = findViewById(R.id.bottom_imageview);
+        headerImageView = findViewById(R.id.header_imageview);
+        backgroundView = findViewById(R.id.background_imageview);
+        suitToolView = findViewById(R.id.undo_imageview);
+        sceneToolView = findViewById(R.id.rotate_imageview);
+        photoToolView = findViewById(R.id.zoom_imageview);
 
-        nextToolView = (ImageView) findViewById(R.id.eraser_imageview);
+        nextToolView = findViewById(R.id.eraser_imageview);
 
-        editToolView = (ImageView) findViewById(R.id.flip_imageview);
-        toneToolView = (ImageView) findViewById(R.id.flip_imageview_2);
-        mirrorManButton = (ImageButton) findViewById(R.id.rotate_left_button);
-        mirrorWomanButton = (ImageButton) findViewById(R.id.rotate_right_button);
-        eraseManButton = (ImageButton) findViewById(R.id.brush_button);
-        eraseWomanButton = (ImageButton) findViewById(R.id.button_aa);
+        editToolView = findViewById(R.id.flip_imageview);
+        toneToolView = findViewById(R.id.flip_imageview_2);
+        mirrorManButton = findViewById(R.id.rotate_left_button);
+        mirrorWomanButton = findViewById(R.id.rotate_right_button);
+        eraseManButton = findViewById(R.id.brush_button);
+        eraseWomanButton = findViewById(R.id.button_aa);
 
-        pickManButton = (ImageButton) findViewById(R.id.share_button);
-        pickWomanButton = (ImageButton) findViewById(R.id.help_button);
-        toneManButton = (ImageButton) findViewById(R.id.undo_button);
-        toneWomanButton = (ImageButton) findViewById(R.id.redo_button);
-        leftToolbar = (LinearLayout) findViewById(R.id.left_toolbar);
-        rightToolbar = (LinearLayout) findViewById(R.id.right_toolbar);
-        leftPanel = (LinearLayout) findViewById(R.id.left_panel);
-        rightPanel = (LinearLayout) findViewById(R.id.right_panel);
+        pickManButton = findViewById(R.id.share_button);
+        pickWomanButton = findViewById(R.id.help_button);
+        toneManButton = findViewById(R.id.undo_button);
+        toneWomanButton = findViewById(R.id.redo_button);
+        leftToolbar = findViewById(R.id.left_toolbar);
+        rightToolbar = findViewById(R.id.right_toolbar);
+        leftPanel = findViewById(R.id.left_panel);
+        rightPanel = findViewById(R.id.right_panel);
 
 
-        bottomToolbar = (LinearLayout) findViewById(R.id.bottom_toolbar);
-        backgroundScroll = (HorizontalScrollView) findViewById(R.id.background_scroll);
-        stickerScroll = (HorizontalScrollView) findViewById(R.id.sticker_scroll);
-        colorScroll = (HorizontalScrollView) findViewById(R.id.color_scroll);
+        bottomToolbar = findViewById(R.id.bottom_toolbar);
+        backgroundScroll = findViewById(R.id.background_scroll);
+        stickerScroll = findViewById(R.id.sticker_scroll);
+        colorScroll = findViewById(R.id.color_scroll);
 
         backgroundScroll.setVisibility(View.INVISIBLE);
         stickerScroll.setVisibility(View.INVISIBLE);
@@ -737,7 +737,7 @@ public class CoupleActivity extends AppCompatActivity {
         buttonHeight = buttonWidth = screenWidth / 7;
         setupBackgroundButtons();
         setupStickerButtons();
-        captureLayout = (RelativeLayout) findViewById(R.id.left_layout);
+        captureLayout = findViewById(R.id.left_layout);
         backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg1);
         // The background fits the screen minus 60 dp. At density 3 that reserves 180 px, so 1080 ×
         // 1920 fits into 1080 × 1740.
@@ -768,9 +768,9 @@ public class CoupleActivity extends AppCompatActivity {
 
         // topPanel is looked up only here, after the click listeners are attached. onBackPressed
         // and the gallery result both depend on it.
-        topPanel = (RelativeLayout) findViewById(R.id.crop_layout);
+        topPanel = findViewById(R.id.crop_layout);
         topPanel.setVisibility(View.INVISIBLE);
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
 
 
         findViewById(R.id.free_crop).setOnClickListener(new FreeAspectClickListener(this));

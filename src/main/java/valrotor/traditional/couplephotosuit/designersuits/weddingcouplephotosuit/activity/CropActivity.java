@@ -274,7 +274,7 @@ public class CropActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.crop_activity);
-        FrameLayout ad = (FrameLayout) findViewById(R.id.add_banner_admobcrop);
+        FrameLayout ad = findViewById(R.id.add_banner_admobcrop);
         // The banner loads only when an ad config exists and has AdMob enabled (value 1).
         if (StartActivity.adConfig != null && StartActivity.adConfig.getIsAdmobEnable() == 1) {
             SampleApplication.loadBannerAd(this, 1, ad, StartActivity.adConfig.getAdMobBanner());
@@ -288,14 +288,14 @@ public class CropActivity extends AppCompatActivity {
         // The file must decode, because loadedBitmap is read below for sizing without a null
         // check.
         this.loadedBitmap = BitmapFactory.decodeFile(this.imageUri);
-        this.canvasLayout = (RelativeLayout) findViewById(R.id.crop_view_container);
-        this.sourceImageView = (ImageView) findViewById(R.id.source_image);
-        this.outputImageView = (ImageView) findViewById(R.id.output_image);
-        this.clearMaskLayout = (RelativeLayout) findViewById(R.id.clear_mask_container);
-        this.toggleMaskButton = (ImageButton) findViewById(R.id.toggle_mask_btn);
+        this.canvasLayout = findViewById(R.id.crop_view_container);
+        this.sourceImageView = findViewById(R.id.source_image);
+        this.outputImageView = findViewById(R.id.output_image);
+        this.clearMaskLayout = findViewById(R.id.clear_mask_container);
+        this.toggleMaskButton = findViewById(R.id.toggle_mask_btn);
         this.previewImageView = findViewById(R.id.preview_image);
-        this.imageMaskView = (ImageView) findViewById(R.id.image_mask);
-        this.loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+        this.imageMaskView = findViewById(R.id.image_mask);
+        this.loadingLayout = findViewById(R.id.loading_layout);
         // The layout stays hidden until cropImage makes it visible.
         this.loadingLayout.setVisibility(View.INVISIBLE);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
@@ -303,9 +303,9 @@ public class CropActivity extends AppCompatActivity {
         this.canvasHeight = displaymetrics.heightPixels;
         // Reserves 50dp; for example, 1920 px at density 3 gives 1770.
         this.canvasHeight = (int) (((float) this.canvasHeight) - (getResources().getDisplayMetrics().density * 50.0f));
-        this.applyButton = (Button) findViewById(R.id.apply_btn);
-        this.discardButton = (Button) findViewById(R.id.discard_btn);
-        this.menuLayout = (RelativeLayout) findViewById(R.id.menu_container);
+        this.applyButton = findViewById(R.id.apply_btn);
+        this.discardButton = findViewById(R.id.discard_btn);
+        this.menuLayout = findViewById(R.id.menu_container);
         this.menuLayout.setVisibility(View.INVISIBLE);
         this.applyButton.setOnClickListener(new CropCloseClickListener(this));
         this.discardButton.setOnClickListener(new CropHideClickListener(this));
@@ -322,7 +322,7 @@ public class CropActivity extends AppCompatActivity {
         this.previewImageView.setOnClickListener(new CropDrawHintClickListener(this));
         // Replaces the CropDrawView added just above with a fresh one.
         resetCropView();
-        this.closeButton = (ImageButton) findViewById(R.id.hint_close_btn);
+        this.closeButton = findViewById(R.id.hint_close_btn);
         this.closeButton.setOnClickListener(new CropCloseClickListener(this));
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
@@ -403,7 +403,7 @@ public class CropActivity extends AppCompatActivity {
     public Bitmap captureScreenshot() {
         Bitmap bitmap = null;
         try {
-            RelativeLayout screenLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+            RelativeLayout screenLayout = findViewById(R.id.loading_layout);
             screenLayout.setBackgroundColor(Color.TRANSPARENT);
             bitmap = Bitmap.createBitmap(screenLayout.getMeasuredWidth(), screenLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             screenLayout.draw(new Canvas(bitmap));

@@ -325,35 +325,35 @@ public class EraserActivity extends AppCompatActivity {
         /**
          * 控件初期化
          */
-        backgroundLayout = (RelativeLayout) findViewById(R.id.magic_eraser_background);
-        canvasLayout = (RelativeLayout) findViewById(R.id.canvas_layout);
+        backgroundLayout = findViewById(R.id.magic_eraser_background);
+        canvasLayout = findViewById(R.id.canvas_layout);
 
-        autoImage = (ImageView) findViewById(R.id.restore_image);
-        eraseImage = (ImageView) findViewById(R.id.erase_image);
-        brushImage = (ImageView) findViewById(R.id.brush_image);
-        handImage = (ImageView) findViewById(R.id.reset_image);
-        toggleImage = (ImageView) findViewById(R.id.toggle_image);
-        doneImage = (ImageView) findViewById(R.id.done_image);
-        undoImage = (ImageView) findViewById(R.id.undo_image);
-        redoImage = (ImageView) findViewById(R.id.clear_image);
-        saveImage = (ImageView) findViewById(R.id.save_image);
-        titleText = (TextView) findViewById(R.id.title_text);
-        undoLabel = (TextView) findViewById(R.id.undo_label);
-        handLabel = (TextView) findViewById(R.id.reset_label);
-        redoLabel = (TextView) findViewById(R.id.clear_label);
-        brushLabel = (TextView) findViewById(R.id.brush_label);
+        autoImage = findViewById(R.id.restore_image);
+        eraseImage = findViewById(R.id.erase_image);
+        brushImage = findViewById(R.id.brush_image);
+        handImage = findViewById(R.id.reset_image);
+        toggleImage = findViewById(R.id.toggle_image);
+        doneImage = findViewById(R.id.done_image);
+        undoImage = findViewById(R.id.undo_image);
+        redoImage = findViewById(R.id.clear_image);
+        saveImage = findViewById(R.id.save_image);
+        titleText = findViewById(R.id.title_text);
+        undoLabel = findViewById(R.id.undo_label);
+        handLabel = findViewById(R.id.reset_label);
+        redoLabel = findViewById(R.id.clear_label);
+        brushLabel = findViewById(R.id.brush_label);
 
         /**
          * panel
          */
-        modePanel = (LinearLayout) findViewById(R.id.mode_panel);
-        thresholdPanel = (RelativeLayout) findViewById(R.id.restore_panel);
-        toolPanel = (RelativeLayout) findViewById(R.id.tool_panel);
+        modePanel = findViewById(R.id.mode_panel);
+        thresholdPanel = findViewById(R.id.restore_panel);
+        toolPanel = findViewById(R.id.tool_panel);
 
-        brushSizeSeekBar = (SeekBar) findViewById(R.id.brush_size_slider);
-        offsetSeekBar = (SeekBar) findViewById(R.id.scale_size_slider);
-        thresholdSeekBar = (SeekBar) findViewById(R.id.opacity_level_slider);
-        hardnessSeekBar = (SeekBar) findViewById(R.id.hardness_level_slider);
+        brushSizeSeekBar = findViewById(R.id.brush_size_slider);
+        offsetSeekBar = findViewById(R.id.scale_size_slider);
+        thresholdSeekBar = findViewById(R.id.opacity_level_slider);
+        hardnessSeekBar = findViewById(R.id.hardness_level_slider);
 
         /**
          * 工具栏
@@ -447,9 +447,9 @@ public class EraserActivity extends AppCompatActivity {
                 android.graphics.PorterDuff.Mode.SRC_IN);
         hardnessSeekBar.setOnSeekBarChangeListener(new EraserSmoothnessSeekListener(this));
 
-        cancelButton = (Button) findViewById(R.id.cancel_button);
-        okButton = (Button) findViewById(R.id.ok_button);
-        helpPanel = (RelativeLayout) findViewById(R.id.help_layout_panel);
+        cancelButton = findViewById(R.id.cancel_button);
+        okButton = findViewById(R.id.ok_button);
+        helpPanel = findViewById(R.id.help_layout_panel);
 
         helpPanel.setVisibility(View.INVISIBLE);
 
@@ -457,7 +457,7 @@ public class EraserActivity extends AppCompatActivity {
         okButton.setOnClickListener(new EraserApplyClickListener(this));
 
         // confirmImage is the same done_image view as doneImage. Saving is on saveImage, not here.
-        confirmImage = (ImageView) findViewById(R.id.done_image);
+        confirmImage = findViewById(R.id.done_image);
         confirmImage.setOnClickListener(new BackClickListener(this));
     }
 
@@ -476,7 +476,7 @@ public class EraserActivity extends AppCompatActivity {
         }
 
         // canvasLayout now points at canvas_root, and all of that view's children are removed.
-        canvasLayout = (RelativeLayout) findViewById(R.id.canvas_root);
+        canvasLayout = findViewById(R.id.canvas_root);
         canvasLayout.removeAllViews();
 
         if (drawView == null) { super.onDestroy(); return; }

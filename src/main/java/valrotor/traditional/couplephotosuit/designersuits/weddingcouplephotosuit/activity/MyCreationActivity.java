@@ -136,7 +136,7 @@ public class MyCreationActivity extends AppCompatActivity implements ImageGridAd
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_creation);
 
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.smallNativeAdSpace);
+        FrameLayout adContainer = findViewById(R.id.smallNativeAdSpace);
         if (StartActivity.adConfig != null && StartActivity.adConfig.getIsfbEnable() == 1)
             SampleApplication.showBannerAd(this, adContainer, StartActivity.adConfig.getFbBanner());
 
