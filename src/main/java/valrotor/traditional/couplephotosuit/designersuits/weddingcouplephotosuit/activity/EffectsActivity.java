@@ -446,8 +446,8 @@ public class EffectsActivity extends AppCompatActivity {
     }
 
     /**
-     * Fits the bitmap inside maxWidth by maxHeight and keeps its aspect ratio. Example: 1000x500 into 720x720
-     * gives scale min(0.72, 1.44) = 0.72, so the result is 720x360.
+     * Fits the bitmap inside maxWidth by maxHeight and keeps its aspect ratio. Example: 1000x500
+     * into 720x720 gives scale min(0.72, 1.44) = 0.72, so the result is 720x360.
      */
     public Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
         try {
